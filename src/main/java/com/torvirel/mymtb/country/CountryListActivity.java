@@ -40,10 +40,10 @@ public class CountryListActivity extends BaseActivity<CountryListViewModel, Acti
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityCountryListBinding = getViewDataBinding();
-        ImageView notificationIcon = findViewById(R.ViewIds.ic_notification);
-        ImageView backIcon = findViewById(R.ViewIds.iv_back);
+        ImageView notificationIcon = findViewById(R.id.ic_notification);
+        ImageView backIcon = findViewById(R.id.iv_back);
         notificationIcon.setVisibility(View.GONE);
-        TextView txt_toolbar = findViewById(R.ViewIds.txt_tool);
+        TextView txt_toolbar = findViewById(R.id.txt_tool);
         txt_toolbar.setText("Select Country Code");
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

@@ -66,9 +66,9 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
 
         private CountryListViewHolder(@NonNull View itemView) {
             super(itemView);
-            countryName = itemView.findViewById(R.ViewIds.country_name);
-            countryCode = itemView.findViewById(R.ViewIds.country_code);
-            layout = itemView.findViewById(R.ViewIds.layout);
+            countryName = itemView.findViewById(R.id.country_name);
+            countryCode = itemView.findViewById(R.id.country_code);
+            layout = itemView.findViewById(R.id.layout);
         }
     }
 

@@ -25,9 +25,9 @@ public class ActivityContainerBindingImpl extends ActivityContainerBinding {
 
     static {
         // Each id maps to a slot in the bindings array. Slot 0 is the root LinearLayout.
-        sViewsWithIds.put(R.ViewIds.udaan_toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.loader_view, 2);
-        sViewsWithIds.put(R.ViewIds.container, 3);
+        sViewsWithIds.put(R.id.udaan_toolbar, 1);
+        sViewsWithIds.put(R.id.loader_view, 2);
+        sViewsWithIds.put(R.id.container, 3);
     }
 
     public ActivityContainerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -25,10 +25,10 @@ public class ActivityCountryListBindingImpl extends ActivityCountryListBinding {
 
     static {
         // Each id maps to a slot in the bindings array. Slot 0 is the root RelativeLayout.
-        sViewsWithIds.put(R.ViewIds.tab_layout, 1);
-        sViewsWithIds.put(R.ViewIds.et_search, 2);
-        sViewsWithIds.put(R.ViewIds.country_list, 3);
-        sViewsWithIds.put(R.ViewIds.tv_empty, 4);
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.et_search, 2);
+        sViewsWithIds.put(R.id.country_list, 3);
+        sViewsWithIds.put(R.id.tv_empty, 4);
     }
 
     public ActivityCountryListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

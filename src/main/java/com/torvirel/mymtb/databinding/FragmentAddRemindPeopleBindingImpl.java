@@ -22,27 +22,27 @@ public class FragmentAddRemindPeopleBindingImpl extends FragmentAddRemindPeopleB
         // Maps each view id to its slot in the bindings array. Slot 0 is the root ScrollView, so
         // ids use slots 1 to 21.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_title, 1);
-        sViewsWithIds.put(R.ViewIds.ei_person_name, 2);
-        sViewsWithIds.put(R.ViewIds.et_person_name, 3);
-        sViewsWithIds.put(R.ViewIds.ei_email, 4);
-        sViewsWithIds.put(R.ViewIds.et_email, 5);
-        sViewsWithIds.put(R.ViewIds.mobile_number, 6);
-        sViewsWithIds.put(R.ViewIds.ei_mobile, 7);
-        sViewsWithIds.put(R.ViewIds.pin_code, 8);
-        sViewsWithIds.put(R.ViewIds.mob_num, 9);
-        sViewsWithIds.put(R.ViewIds.ll_category, 10);
-        sViewsWithIds.put(R.ViewIds.text_input_category, 11);
-        sViewsWithIds.put(R.ViewIds.check_vehicle_insurance, 12);
-        sViewsWithIds.put(R.ViewIds.check_permit, 13);
-        sViewsWithIds.put(R.ViewIds.check_pollution_control, 14);
-        sViewsWithIds.put(R.ViewIds.check_others, 15);
-        sViewsWithIds.put(R.ViewIds.text_category, 16);
-        sViewsWithIds.put(R.ViewIds.custom_category, 17);
-        sViewsWithIds.put(R.ViewIds.tv_title_notify, 18);
-        sViewsWithIds.put(R.ViewIds.check_email, 19);
-        sViewsWithIds.put(R.ViewIds.check_sms, 20);
-        sViewsWithIds.put(R.ViewIds.button_create, 21);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.ei_person_name, 2);
+        sViewsWithIds.put(R.id.et_person_name, 3);
+        sViewsWithIds.put(R.id.ei_email, 4);
+        sViewsWithIds.put(R.id.et_email, 5);
+        sViewsWithIds.put(R.id.mobile_number, 6);
+        sViewsWithIds.put(R.id.ei_mobile, 7);
+        sViewsWithIds.put(R.id.pin_code, 8);
+        sViewsWithIds.put(R.id.mob_num, 9);
+        sViewsWithIds.put(R.id.ll_category, 10);
+        sViewsWithIds.put(R.id.text_input_category, 11);
+        sViewsWithIds.put(R.id.check_vehicle_insurance, 12);
+        sViewsWithIds.put(R.id.check_permit, 13);
+        sViewsWithIds.put(R.id.check_pollution_control, 14);
+        sViewsWithIds.put(R.id.check_others, 15);
+        sViewsWithIds.put(R.id.text_category, 16);
+        sViewsWithIds.put(R.id.custom_category, 17);
+        sViewsWithIds.put(R.id.tv_title_notify, 18);
+        sViewsWithIds.put(R.id.check_email, 19);
+        sViewsWithIds.put(R.id.check_sms, 20);
+        sViewsWithIds.put(R.id.button_create, 21);
     }
     // views
     @NonNull

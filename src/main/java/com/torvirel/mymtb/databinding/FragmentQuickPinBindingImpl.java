@@ -25,16 +25,16 @@ public class FragmentQuickPinBindingImpl extends FragmentQuickPinBinding  {
         // Maps view id to slot in the bindings array. Slots 0-2 are the unnamed ScrollView and two
         // LinearLayouts, and 3-12 are the views with ids.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.loader_view, 3);
-        sViewsWithIds.put(R.ViewIds.switchaccountLyt, 4);
-        sViewsWithIds.put(R.ViewIds.im_back, 5);
-        sViewsWithIds.put(R.ViewIds.batch_view, 6);
-        sViewsWithIds.put(R.ViewIds.batch, 7);
-        sViewsWithIds.put(R.ViewIds.customer_name, 8);
-        sViewsWithIds.put(R.ViewIds.customer_type, 9);
-        sViewsWithIds.put(R.ViewIds.pin, 10);
-        sViewsWithIds.put(R.ViewIds.submit, 11);
-        sViewsWithIds.put(R.ViewIds.forgot_pin, 12);
+        sViewsWithIds.put(R.id.loader_view, 3);
+        sViewsWithIds.put(R.id.switchaccountLyt, 4);
+        sViewsWithIds.put(R.id.im_back, 5);
+        sViewsWithIds.put(R.id.batch_view, 6);
+        sViewsWithIds.put(R.id.batch, 7);
+        sViewsWithIds.put(R.id.customer_name, 8);
+        sViewsWithIds.put(R.id.customer_type, 9);
+        sViewsWithIds.put(R.id.pin, 10);
+        sViewsWithIds.put(R.id.submit, 11);
+        sViewsWithIds.put(R.id.forgot_pin, 12);
     }
 
     @NonNull

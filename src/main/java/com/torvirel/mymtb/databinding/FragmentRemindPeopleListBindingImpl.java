@@ -25,10 +25,10 @@ public class FragmentRemindPeopleListBindingImpl extends FragmentRemindPeopleLis
         // Slot 0 is the root RelativeLayout, which has no id entry here; slots 1-4 come from the
         // ids below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.no_records_found, 1);
-        sViewsWithIds.put(R.ViewIds.swipe_refresh, 2);
-        sViewsWithIds.put(R.ViewIds.rv_people_list, 3);
-        sViewsWithIds.put(R.ViewIds.save, 4);
+        sViewsWithIds.put(R.id.no_records_found, 1);
+        sViewsWithIds.put(R.id.swipe_refresh, 2);
+        sViewsWithIds.put(R.id.rv_people_list, 3);
+        sViewsWithIds.put(R.id.save, 4);
     }
 
     @NonNull

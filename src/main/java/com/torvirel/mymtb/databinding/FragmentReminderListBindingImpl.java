@@ -24,12 +24,12 @@ public class FragmentReminderListBindingImpl extends FragmentReminderListBinding
         // Slot 0 is the root RelativeLayout, with no id entry; slots 1-6 come from the ids listed
         // below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar_view, 1);
-        sViewsWithIds.put(R.ViewIds.swipe_refresh, 2);
-        sViewsWithIds.put(R.ViewIds.recycle_reminder, 3);
-        sViewsWithIds.put(R.ViewIds.img_empty, 4);
-        sViewsWithIds.put(R.ViewIds.empty_view, 5);
-        sViewsWithIds.put(R.ViewIds.fab_add_reminder, 6);
+        sViewsWithIds.put(R.id.toolbar_view, 1);
+        sViewsWithIds.put(R.id.swipe_refresh, 2);
+        sViewsWithIds.put(R.id.recycle_reminder, 3);
+        sViewsWithIds.put(R.id.img_empty, 4);
+        sViewsWithIds.put(R.id.empty_view, 5);
+        sViewsWithIds.put(R.id.fab_add_reminder, 6);
     }
 
     @NonNull

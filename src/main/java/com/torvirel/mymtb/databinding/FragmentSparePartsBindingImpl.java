@@ -23,14 +23,14 @@ public class FragmentSparePartsBindingImpl extends FragmentSparePartsBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root LinearLayout, so
         // ids start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tool_bar, 1);
-        sViewsWithIds.put(R.ViewIds.search, 2);
-        sViewsWithIds.put(R.ViewIds.swipe_refresh, 3);
-        sViewsWithIds.put(R.ViewIds.rl_spare_parts, 4);
-        sViewsWithIds.put(R.ViewIds.rl_empty, 5);
-        sViewsWithIds.put(R.ViewIds.img_error, 6);
-        sViewsWithIds.put(R.ViewIds.error_text, 7);
-        sViewsWithIds.put(R.ViewIds.retry, 8);
+        sViewsWithIds.put(R.id.tool_bar, 1);
+        sViewsWithIds.put(R.id.search, 2);
+        sViewsWithIds.put(R.id.swipe_refresh, 3);
+        sViewsWithIds.put(R.id.rl_spare_parts, 4);
+        sViewsWithIds.put(R.id.rl_empty, 5);
+        sViewsWithIds.put(R.id.img_error, 6);
+        sViewsWithIds.put(R.id.error_text, 7);
+        sViewsWithIds.put(R.id.retry, 8);
     }
     // views
     @NonNull

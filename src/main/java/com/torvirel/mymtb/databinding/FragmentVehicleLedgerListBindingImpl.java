@@ -20,8 +20,8 @@ public class FragmentVehicleLedgerListBindingImpl extends FragmentVehicleLedgerL
         sViewsWithIds = new android.util.SparseIntArray();
         // Only slots 3 and 4 are found by id. Slots 0 to 2 (the root, the RelativeLayout and
         // rvLedger) are located by their binding tags.
-        sViewsWithIds.put(R.ViewIds.error_view, 3);
-        sViewsWithIds.put(R.ViewIds.fab_add_ledger, 4);
+        sViewsWithIds.put(R.id.error_view, 3);
+        sViewsWithIds.put(R.id.fab_add_ledger, 4);
     }
     // views
     @NonNull

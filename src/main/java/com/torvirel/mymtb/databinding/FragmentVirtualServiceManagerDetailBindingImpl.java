@@ -24,19 +24,19 @@ public class FragmentVirtualServiceManagerDetailBindingImpl extends FragmentVirt
         // the bound views, which are found by their layout tags. The constructor casts depend on
         // these slot numbers, so they must stay in step.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.swipe_refresh, 10);
-        sViewsWithIds.put(R.ViewIds.appointment, 11);
-        sViewsWithIds.put(R.ViewIds.tv_appointment_number, 12);
-        sViewsWithIds.put(R.ViewIds.tv_dealer_confrm, 13);
-        sViewsWithIds.put(R.ViewIds.dealer, 14);
-        sViewsWithIds.put(R.ViewIds.tv_dealer_information, 15);
-        sViewsWithIds.put(R.ViewIds.ll_notes, 16);
-        sViewsWithIds.put(R.ViewIds.ll_invoice, 17);
-        sViewsWithIds.put(R.ViewIds.pdf_viewer, 18);
-        sViewsWithIds.put(R.ViewIds.view_bill, 19);
-        sViewsWithIds.put(R.ViewIds.ll_edit, 20);
-        sViewsWithIds.put(R.ViewIds.tv_edit, 21);
-        sViewsWithIds.put(R.ViewIds.tv_delete, 22);
+        sViewsWithIds.put(R.id.swipe_refresh, 10);
+        sViewsWithIds.put(R.id.appointment, 11);
+        sViewsWithIds.put(R.id.tv_appointment_number, 12);
+        sViewsWithIds.put(R.id.tv_dealer_confrm, 13);
+        sViewsWithIds.put(R.id.dealer, 14);
+        sViewsWithIds.put(R.id.tv_dealer_information, 15);
+        sViewsWithIds.put(R.id.ll_notes, 16);
+        sViewsWithIds.put(R.id.ll_invoice, 17);
+        sViewsWithIds.put(R.id.pdf_viewer, 18);
+        sViewsWithIds.put(R.id.view_bill, 19);
+        sViewsWithIds.put(R.id.ll_edit, 20);
+        sViewsWithIds.put(R.id.tv_edit, 21);
+        sViewsWithIds.put(R.id.tv_delete, 22);
     }
     // views
     @NonNull

@@ -20,23 +20,23 @@ public class FragmentWarrantyPeriodBindingImpl extends FragmentWarrantyPeriodBin
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Views with ids take slots 1 to 17. Slot 0 is the root LinearLayout.
-        sViewsWithIds.put(R.ViewIds.ll_error, 1);
-        sViewsWithIds.put(R.ViewIds.rl_empty, 2);
-        sViewsWithIds.put(R.ViewIds.img_error, 3);
-        sViewsWithIds.put(R.ViewIds.empty_view, 4);
-        sViewsWithIds.put(R.ViewIds.ll_warranty_details, 5);
-        sViewsWithIds.put(R.ViewIds.ll_vehicle_info, 6);
-        sViewsWithIds.put(R.ViewIds.iv_banner, 7);
-        sViewsWithIds.put(R.ViewIds.tv_vehicle_number, 8);
-        sViewsWithIds.put(R.ViewIds.tv_series_type, 9);
-        sViewsWithIds.put(R.ViewIds.tv_emission_type, 10);
-        sViewsWithIds.put(R.ViewIds.rl_warranty_policy_doc, 11);
-        sViewsWithIds.put(R.ViewIds.iv_policy, 12);
-        sViewsWithIds.put(R.ViewIds.tv_warranty_period, 13);
-        sViewsWithIds.put(R.ViewIds.tv_what_is_covered, 14);
-        sViewsWithIds.put(R.ViewIds.tv_what_not_covered, 15);
-        sViewsWithIds.put(R.ViewIds.tv_owner_responsibility, 16);
-        sViewsWithIds.put(R.ViewIds.tv_spare_parts, 17);
+        sViewsWithIds.put(R.id.ll_error, 1);
+        sViewsWithIds.put(R.id.rl_empty, 2);
+        sViewsWithIds.put(R.id.img_error, 3);
+        sViewsWithIds.put(R.id.empty_view, 4);
+        sViewsWithIds.put(R.id.ll_warranty_details, 5);
+        sViewsWithIds.put(R.id.ll_vehicle_info, 6);
+        sViewsWithIds.put(R.id.iv_banner, 7);
+        sViewsWithIds.put(R.id.tv_vehicle_number, 8);
+        sViewsWithIds.put(R.id.tv_series_type, 9);
+        sViewsWithIds.put(R.id.tv_emission_type, 10);
+        sViewsWithIds.put(R.id.rl_warranty_policy_doc, 11);
+        sViewsWithIds.put(R.id.iv_policy, 12);
+        sViewsWithIds.put(R.id.tv_warranty_period, 13);
+        sViewsWithIds.put(R.id.tv_what_is_covered, 14);
+        sViewsWithIds.put(R.id.tv_what_not_covered, 15);
+        sViewsWithIds.put(R.id.tv_owner_responsibility, 16);
+        sViewsWithIds.put(R.id.tv_spare_parts, 17);
     }
     // views
     @NonNull

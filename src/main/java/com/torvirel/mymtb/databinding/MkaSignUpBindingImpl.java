@@ -23,12 +23,12 @@ public class MkaSignUpBindingImpl extends MkaSignUpBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id gets its own slot in the bindings array. Slot 0 is kept for the root, so
         // numbering starts at 1.
-        sViewsWithIds.put(R.ViewIds.ll_layout, 1);
-        sViewsWithIds.put(R.ViewIds.im_back, 2);
-        sViewsWithIds.put(R.ViewIds.txt_layout_username, 3);
-        sViewsWithIds.put(R.ViewIds.txt_username, 4);
-        sViewsWithIds.put(R.ViewIds.submit, 5);
-        sViewsWithIds.put(R.ViewIds.tx_need_help, 6);
+        sViewsWithIds.put(R.id.ll_layout, 1);
+        sViewsWithIds.put(R.id.im_back, 2);
+        sViewsWithIds.put(R.id.txt_layout_username, 3);
+        sViewsWithIds.put(R.id.txt_username, 4);
+        sViewsWithIds.put(R.id.submit, 5);
+        sViewsWithIds.put(R.id.tx_need_help, 6);
     }
 
     /**

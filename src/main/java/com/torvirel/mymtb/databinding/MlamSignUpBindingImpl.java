@@ -22,11 +22,11 @@ public class MlamSignUpBindingImpl extends MlamSignUpBinding {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.im_back, 1);
-        sViewsWithIds.put(R.ViewIds.txt_layout_username, 2);
-        sViewsWithIds.put(R.ViewIds.txt_username, 3);
-        sViewsWithIds.put(R.ViewIds.submit, 4);
-        sViewsWithIds.put(R.ViewIds.tx_need_help, 5);
+        sViewsWithIds.put(R.id.im_back, 1);
+        sViewsWithIds.put(R.id.txt_layout_username, 2);
+        sViewsWithIds.put(R.id.txt_username, 3);
+        sViewsWithIds.put(R.id.submit, 4);
+        sViewsWithIds.put(R.id.tx_need_help, 5);
     }
 
     /**

@@ -21,18 +21,18 @@ public class SendFeedbackFragmentBindingImpl extends SendFeedbackFragmentBinding
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers 1 to 12 must match the indices cast in the constructor below.
-        sViewsWithIds.put(R.ViewIds.tool_bar, 1);
-        sViewsWithIds.put(R.ViewIds.title_fillout_form, 2);
-        sViewsWithIds.put(R.ViewIds.feedbacktype, 3);
-        sViewsWithIds.put(R.ViewIds.et_select_type, 4);
-        sViewsWithIds.put(R.ViewIds.tv_feedback_comment, 5);
-        sViewsWithIds.put(R.ViewIds.et_feedback, 6);
-        sViewsWithIds.put(R.ViewIds.et_feed, 7);
-        sViewsWithIds.put(R.ViewIds.btn_attach_screenshot, 8);
-        sViewsWithIds.put(R.ViewIds.ll_image, 9);
-        sViewsWithIds.put(R.ViewIds.selected_image, 10);
-        sViewsWithIds.put(R.ViewIds.remove_image, 11);
-        sViewsWithIds.put(R.ViewIds.send_feedback, 12);
+        sViewsWithIds.put(R.id.tool_bar, 1);
+        sViewsWithIds.put(R.id.title_fillout_form, 2);
+        sViewsWithIds.put(R.id.feedbacktype, 3);
+        sViewsWithIds.put(R.id.et_select_type, 4);
+        sViewsWithIds.put(R.id.tv_feedback_comment, 5);
+        sViewsWithIds.put(R.id.et_feedback, 6);
+        sViewsWithIds.put(R.id.et_feed, 7);
+        sViewsWithIds.put(R.id.btn_attach_screenshot, 8);
+        sViewsWithIds.put(R.id.ll_image, 9);
+        sViewsWithIds.put(R.id.selected_image, 10);
+        sViewsWithIds.put(R.id.remove_image, 11);
+        sViewsWithIds.put(R.id.send_feedback, 12);
     }
 
     private long mDirtyFlags = -1L;

@@ -26,7 +26,6 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.torvirel.mymtb.MasterPinModel;
 import com.torvirel.mymtb.R;
-import com.torvirel.mymtb.R.ViewIds;
 import com.torvirel.mymtb.base.BaseActivity;
 import com.torvirel.mymtb.databinding.ActivityMkaHomeBinding;
 import com.torvirel.mymtb.industrybeats.IndustryBeatsActivity;
@@ -87,9 +86,9 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
         // get-in-touch guide. The second guide appears here directly only once the first guide's
         // preference key is set.
         if (!SharedPreferenceManager.instance.getBooleanFromPreference("guide_call_mahindra")) {
-            TutorialHelperClass.showGuide(this, R.string.call_mahindra, R.string.gudide_call_mahindra, "guide_call_mahindra", ViewIds.iv_call, this);
+            TutorialHelperClass.showGuide(this, R.string.call_mahindra, R.string.gudide_call_mahindra, "guide_call_mahindra", R.id.iv_call, this);
         } else if (!SharedPreferenceManager.instance.getBooleanFromPreference("guide_get_in_touch")) {
-            TutorialHelperClass.showGuide(this, R.string.get_in_touch, R.string.gudide_get_in_touch, "guide_get_in_touch", ViewIds.iv_get_in_touch, this);
+            TutorialHelperClass.showGuide(this, R.string.get_in_touch, R.string.gudide_get_in_touch, "guide_get_in_touch", R.id.iv_get_in_touch, this);
         }
 
         touchEventInitialising();
@@ -97,10 +96,10 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
 
         // Retry hides the error view before asking for modules again. Without a network it shows
         // the no-network message.
-        findViewById(ViewIds.btn_try_again).setOnClickListener(view -> {
+        findViewById(R.id.btn_try_again).setOnClickListener(view -> {
             if (activity.isNetworkConnected()) {
                 activity.showLoader(true);
-                activity.findViewById(ViewIds.error_view).setVisibility(View.GONE);
+                activity.findViewById(R.id.error_view).setVisibility(View.GONE);
                 activity.getViewModel().getLockedModules(SharedPreferenceManager.instance.getStringFromPreference("mka_customer_id"), activity, activity.getString(R.string.modules));
             } else {
                 activity.showErrorMessage(R.drawable.ic_no_network, R.string.no_network);
@@ -158,15 +157,15 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
     }
 
     public void showLoader(boolean flag) {
-        if (flag) findViewById(ViewIds.loader_view).setVisibility(View.VISIBLE);
-        else findViewById(ViewIds.loader_view).setVisibility(View.GONE);
+        if (flag) findViewById(R.id.loader_view).setVisibility(View.VISIBLE);
+        else findViewById(R.id.loader_view).setVisibility(View.GONE);
     }
 
     private void showErrorMessage(int resId, int msgId) {
         if (getApplicationContext() != null) {
-            findViewById(ViewIds.error_view).setVisibility(View.VISIBLE);
-            findViewById(ViewIds.error_image).setBackground(getDrawable(resId));
-            ((TextView) findViewById(ViewIds.error_text)).setText(getString(msgId));
+            findViewById(R.id.error_view).setVisibility(View.VISIBLE);
+            findViewById(R.id.error_image).setBackground(getDrawable(resId));
+            ((TextView) findViewById(R.id.error_text)).setText(getString(msgId));
         }
     }
 
@@ -214,24 +213,24 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.iv_menu) {
+        if (view.getId() == R.id.iv_menu) {
             openDrawerMenu(true);
-        } else if (view.getId() == ViewIds.left_menu_container) {
+        } else if (view.getId() == R.id.left_menu_container) {
             openDrawerMenu(false);
-        } else if (view.getId() == ViewIds.tv_call_mahindra) {
+        } else if (view.getId() == R.id.tv_call_mahindra) {
             openDrawerMenu(false);
             addFragment(CallMahindraFragment.newInstance(), true, true);
-        } else if (view.getId() == ViewIds.ll_explore) {
+        } else if (view.getId() == R.id.ll_explore) {
             CommonUtils.openWebView("http://www.vehicle-maker.example/", getResources().getString(R.string.home_explore), this, "", null);
-        } else if (view.getId() == ViewIds.ll_service) {
+        } else if (view.getId() == R.id.ll_service) {
             addFragment(ServiceFragment.newInstance(), true, true);
-        } else if (view.getId() == ViewIds.tv_dealer_location) {
+        } else if (view.getId() == R.id.tv_dealer_location) {
             openDrawerMenu(false);
             CommonUtils.openWebView("http://www.vehicle-maker.example/contact-us/dealer-locator.aspx", getResources().getString(R.string.dealer_location), this, "", null);
-        } else if (view.getId() == ViewIds.tv_get_in_touch) {
+        } else if (view.getId() == R.id.tv_get_in_touch) {
             openDrawerMenu(false);
             CommonUtils.openWebView("https://www.vehicle-maker.example/contact-us/getintouch.aspx", getResources().getString(R.string.write_to_us), this, "", null);
-        } else if (view.getId() == ViewIds.tv_road_side_assistance) {
+        } else if (view.getId() == R.id.tv_road_side_assistance) {
             openDrawerMenu(false);
             CommonUtils.openWebView("https://www.vehicle-maker.example/contact-us/authorized-service-center.aspx", getResources().getString(R.string.road_assistance), this, "", null);
         } else {
@@ -266,7 +265,7 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
             if (isFadeAnimation)
                 ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             getSupportFragmentManager().addOnBackStackChangedListener(MkaamHomeActivity.this);
-            ft.replace(ViewIds.mkam_home_container, fragment, fragment.getClass().getName());
+            ft.replace(R.id.mkam_home_container, fragment, fragment.getClass().getName());
             if (addToBackStack) ft.addToBackStack(fragment.getClass().getName());
             ft.commitAllowingStateLoss();
 
@@ -280,20 +279,20 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
     }
 
     private void handleMore(View view) {
-        if (view.getId() == ViewIds.ll_spare_parts) {
+        if (view.getId() == R.id.ll_spare_parts) {
             CommonUtils.openWebView("https://www.parts-shop.example/autocare/spare-parts/spare-parts.html", getResources().getString(R.string.home_spare_parts), this, "", null);
-        } else if (view.getId() == ViewIds.iv_call) {
+        } else if (view.getId() == R.id.iv_call) {
             addFragment(CallMahindraFragment.newInstance(), true, true);
-        } else if (view.getId() == ViewIds.ll_myfleet) {
+        } else if (view.getId() == R.id.ll_myfleet) {
             checkFleetLocked();
-        } else if (view.getId() == ViewIds.ll_reminder) {
+        } else if (view.getId() == R.id.ll_reminder) {
             checkReminderLocked();
-        } else if (view.getId() == ViewIds.tv_settings) {
+        } else if (view.getId() == R.id.tv_settings) {
             openDrawerMenu(false);
             addFragment(SettingsFragment.newInstance(), true, true);
-        } else if (view.getId() == ViewIds.ll_mykam_info) {
+        } else if (view.getId() == R.id.ll_mykam_info) {
             actionForMkaInfo();
-        } else if (view.getId() == ViewIds.ll_industry_beats) {
+        } else if (view.getId() == R.id.ll_industry_beats) {
             startActivity(new Intent(this, IndustryBeatsActivity.class));
         } else {
             handlerMoreClick(view);
@@ -335,9 +334,9 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
     }
 
     private void handlerMoreClick(View view) {
-        if (view.getId() == ViewIds.iv_notification) {
+        if (view.getId() == R.id.iv_notification) {
             startActivity(new Intent(this, NotificationActivity.class));
-        } else if (view.getId() == ViewIds.ll_assistant) {
+        } else if (view.getId() == R.id.ll_assistant) {
             // Marks the user as logged in and tells the React screen that it was opened by a
             // logged-in user.
             SharedPreferenceManager.instance.storeBooleanInPreference("logged_user", true);
@@ -371,7 +370,7 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
             if (isFadeAnimation)
                 ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             getSupportFragmentManager().addOnBackStackChangedListener(MkaamHomeActivity.this);
-            ft.add(ViewIds.mkam_home_container, fragment, fragment.getClass().getName());
+            ft.add(R.id.mkam_home_container, fragment, fragment.getClass().getName());
             if (addToBackStack) ft.addToBackStack(fragment.getClass().getName());
             ft.commitAllowingStateLoss();
         };
@@ -392,7 +391,7 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
      */
     @Override
     public void onBackStackChanged() {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(ViewIds.mkam_home_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mkam_home_container);
         Window window = getWindow();
         // setStatusBarColor only takes effect when the translucent-status flag is off and the
         // window draws the system bar backgrounds, so these two lines must come before either
@@ -412,7 +411,7 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
         // Hides the loader after popping even if a request is still pending. That request's
         // callback hides it again.
         super.onBackPressed();
-        findViewById(ViewIds.loader_view).setVisibility(View.GONE);
+        findViewById(R.id.loader_view).setVisibility(View.GONE);
     }
 
     @Override
@@ -458,7 +457,7 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
         showLoader(false);
         isLoading = false;
         if (getString(R.string.modules).equals(apiType)) {
-            findViewById(ViewIds.error_view).setVisibility(View.GONE);
+            findViewById(R.id.error_view).setVisibility(View.GONE);
             if (response != null && response.body() != null) {
                 storeLockDetails((Response<MasterPinModel>) response);
                 activityMkaamHomeBinding.ivNotification.setBadgeValue(Integer.parseInt(((MasterPinModel) response.body()).getNotificationCount()));
@@ -546,7 +545,7 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
     @SuppressLint("RestrictedApi")
     @Override
     public void onPopUpOptionsClicked(String pin, boolean isCancelled, PopupWindow popupwindow, View view, String apiType) {
-        OtpView edOtpView = (OtpView) view.findViewById(ViewIds.ed_text);
+        OtpView edOtpView = (OtpView) view.findViewById(R.id.ed_text);
         if (!pin.isEmpty()) {
             if (pin.length() == 6) {
                 edOtpView.setSupportBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorAccent)));
@@ -577,7 +576,7 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
         // This id must equal the key string passed to showGuide in onCreate for the chain to
         // continue.
         if (tutorialId.equals("guide_call_mahindra")) {
-            TutorialHelperClass.showGuide(this, R.string.get_in_touch, R.string.gudide_get_in_touch, "guide_get_in_touch", ViewIds.iv_get_in_touch, this);
+            TutorialHelperClass.showGuide(this, R.string.get_in_touch, R.string.gudide_get_in_touch, "guide_get_in_touch", R.id.iv_get_in_touch, this);
 
         }
     }

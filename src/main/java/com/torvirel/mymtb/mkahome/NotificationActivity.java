@@ -85,21 +85,21 @@ public class NotificationActivity extends BaseActivity<NotificationViewModel, Ac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
-        toolBar = findViewById(R.ViewIds.tool_bar);
+        toolBar = findViewById(R.id.tool_bar);
         paginationHelper = new PaginationHelper();
-        toolTitle = findViewById(R.ViewIds.txt_tool);
-        mSwipeRefreshLayout = findViewById(R.ViewIds.swipe_refresh);
+        toolTitle = findViewById(R.id.txt_tool);
+        mSwipeRefreshLayout = findViewById(R.id.swipe_refresh);
         toolTitle.setText(R.string.notification);
         mCheckedPeopleList = new ArrayList<>();
-        tvToolBarAdd = findViewById(R.ViewIds.tv_add);
+        tvToolBarAdd = findViewById(R.id.tv_add);
         // A module prompts for the master PIN only when this "locked" preference is set and the
         // module's name is also in modulesLocked.
         isLocked = SharedPreferenceManager.instance.getBooleanFromPreference("locked");
         tvToolBarAdd.setOnClickListener(view -> appendFragment(AddRemindPeople.newInstance("0", null, "", getIdentifier()), true, false));
-        findViewById(R.ViewIds.ic_notification).setVisibility(View.GONE);
-        findViewById(R.ViewIds.iv_back).setOnClickListener(view -> onBackPressed());
-        clLoader = findViewById(R.ViewIds.loader_view);
-        rvNotification = findViewById(R.ViewIds.rv_notifications);
+        findViewById(R.id.ic_notification).setVisibility(View.GONE);
+        findViewById(R.id.iv_back).setOnClickListener(view -> onBackPressed());
+        clLoader = findViewById(R.id.loader_view);
+        rvNotification = findViewById(R.id.rv_notifications);
         toolTitle.setText("Notification");
         tvToolBarAdd.setVisibility(View.GONE);
         notificationList = new ArrayList<>();
@@ -192,12 +192,12 @@ public class NotificationActivity extends BaseActivity<NotificationViewModel, Ac
     }
 
     private void showErrorUI(Drawable mDrawable, String errorMessage, boolean isButton) {
-        TextView errorText = findViewById(R.ViewIds.error_text);
-        ImageView errorImage = findViewById(R.ViewIds.error_image);
-        TextView buttonRetry = findViewById(R.ViewIds.btn_try_again);
+        TextView errorText = findViewById(R.id.error_text);
+        ImageView errorImage = findViewById(R.id.error_image);
+        TextView buttonRetry = findViewById(R.id.btn_try_again);
         errorText.setText(errorMessage);
         errorImage.setImageDrawable(mDrawable);
-        findViewById(R.ViewIds.error_view).setVisibility(View.VISIBLE);
+        findViewById(R.id.error_view).setVisibility(View.VISIBLE);
         rvNotification.setVisibility(View.GONE);
         if (isButton) {
             buttonRetry.setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class NotificationActivity extends BaseActivity<NotificationViewModel, Ac
             getSupportFragmentManager().addOnBackStackChangedListener(this);
             // replace removes whatever fragments are in the container. Both the tag and the back
             // stack name are the fragment's class name.
-            transaction.replace(R.ViewIds.container, fragment, fragment.getClass().getName());
+            transaction.replace(R.id.container, fragment, fragment.getClass().getName());
             if (addToBackStack) {
                 transaction.addToBackStack(fragment.getClass().getName());
             }
@@ -400,7 +400,7 @@ public class NotificationActivity extends BaseActivity<NotificationViewModel, Ac
     }
 
     private void showBottomLoader(boolean isShow) {
-        ImageView smallLoader = findViewById(R.ViewIds.small_loader);
+        ImageView smallLoader = findViewById(R.id.small_loader);
         if (isShow) {
             smallLoader.setVisibility(View.VISIBLE);
             Glide.with(this).asGif().load(R.drawable.gif_loader).into(smallLoader);
@@ -416,7 +416,7 @@ public class NotificationActivity extends BaseActivity<NotificationViewModel, Ac
     private void doAction(Response<NotificationModel> response) {
         if (response.body() != null && response.body().getDataModel() != null && !response.body().getDataModel().isEmpty()) {
             rvNotification.setVisibility(View.VISIBLE);
-            findViewById(R.ViewIds.error_view).setVisibility(View.GONE);
+            findViewById(R.id.error_view).setVisibility(View.GONE);
             // The count is the server total that paginateRequest compares against to stop loading.
             paginationHelper.updatePageSize(response.body().getCount());
             paginationHelper.updateNextCount(10);
@@ -434,7 +434,7 @@ public class NotificationActivity extends BaseActivity<NotificationViewModel, Ac
         // The toolbar title, the add button and identifier follow whichever fragment is now in the
         // container. identifier is what AddRemindPeople receives through getIdentifier. When the
         // container is empty, nothing here changes.
-        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.ViewIds.container);
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (null != currentFragment) {
             mSwipeRefreshLayout.setEnabled(false);
             toolBar.setVisibility(View.VISIBLE);
@@ -482,9 +482,9 @@ public class NotificationActivity extends BaseActivity<NotificationViewModel, Ac
             tvToolBarAdd.setVisibility(View.GONE);
             toolTitle.setText("Add Label");
         } else if (fragment instanceof LocateDealerFilterFragment) {
-            findViewById(R.ViewIds.tool_bar).setVisibility(View.GONE);
+            findViewById(R.id.tool_bar).setVisibility(View.GONE);
         } else if (fragment instanceof LocateDealerFragment) {
-            findViewById(R.ViewIds.tool_bar).setVisibility(View.VISIBLE);
+            findViewById(R.id.tool_bar).setVisibility(View.VISIBLE);
         }
     }
 
@@ -499,7 +499,7 @@ public class NotificationActivity extends BaseActivity<NotificationViewModel, Ac
                 transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             }
             getSupportFragmentManager().addOnBackStackChangedListener(this);
-            transaction.add(R.ViewIds.container, fragment, fragment.getClass().getName());
+            transaction.add(R.id.container, fragment, fragment.getClass().getName());
             if (addToBackStack) {
                 transaction.addToBackStack(fragment.getClass().getName());
             }
@@ -535,7 +535,7 @@ public class NotificationActivity extends BaseActivity<NotificationViewModel, Ac
      */
     @Override
     public void onPopUpOptionsClicked(String options, boolean isRateCalculator, PopupWindow popWindow, View viewPin, String tag) {
-        OtpView otpView = viewPin.findViewById(R.ViewIds.ed_text);
+        OtpView otpView = viewPin.findViewById(R.id.ed_text);
         if (!options.isEmpty()) {
             if (options.length() == 6) {
                 otpView.setSupportBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorAccent)));

@@ -50,7 +50,7 @@ public class MkaLoginActivity extends BaseActivity implements FragmentManager.On
             // This registers again on every call. onBackStackChanged does nothing, so repeat
             // registrations have no visible effect.
             getSupportFragmentManager().addOnBackStackChangedListener(this);
-            transaction.replace(R.ViewIds.mkam_login_frame, fragment, fragment.getClass().getName());
+            transaction.replace(R.id.mkam_login_frame, fragment, fragment.getClass().getName());
             if (addToBackStack) {
                 transaction.addToBackStack(fragment.getClass().getName());
             }
@@ -81,9 +81,9 @@ public class MkaLoginActivity extends BaseActivity implements FragmentManager.On
 
     public void showLoader(boolean showLoader) {
         if (showLoader) {
-            findViewById(R.ViewIds.loader_view).setVisibility(View.VISIBLE);
+            findViewById(R.id.loader_view).setVisibility(View.VISIBLE);
         } else {
-            findViewById(R.ViewIds.loader_view).setVisibility(View.GONE);
+            findViewById(R.id.loader_view).setVisibility(View.GONE);
         }
     }
 

@@ -71,7 +71,7 @@ public class QuickPinLoginActivity extends BaseActivity<QuickPinLoginViewModel, 
                 transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             }
             getSupportFragmentManager().addOnBackStackChangedListener(this);
-            transaction.replace(R.ViewIds.mkam_login_frame, fragment, fragment.getClass().getName());
+            transaction.replace(R.id.mkam_login_frame, fragment, fragment.getClass().getName());
             if (addToBackStack) {
                 transaction.addToBackStack(fragment.getClass().getName());
             }
@@ -112,9 +112,9 @@ public class QuickPinLoginActivity extends BaseActivity<QuickPinLoginViewModel, 
 
     public void showLoader(boolean showLoader) {
         if (showLoader) {
-            findViewById(R.ViewIds.loader_view).setVisibility(View.VISIBLE);
+            findViewById(R.id.loader_view).setVisibility(View.VISIBLE);
         } else {
-            findViewById(R.ViewIds.loader_view).setVisibility(View.GONE);
+            findViewById(R.id.loader_view).setVisibility(View.GONE);
         }
     }
 

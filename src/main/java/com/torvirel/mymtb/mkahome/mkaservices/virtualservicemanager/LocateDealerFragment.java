@@ -115,13 +115,13 @@ public class LocateDealerFragment extends BaseFragment<LocateDealerViewModel, Fr
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        dealerLocateList = view.findViewById(R.ViewIds.list_dealer_info);
-        tvNoData = view.findViewById(R.ViewIds.tv_no_data);
-        edSearch = view.findViewById(R.ViewIds.search_view);
-        ivSmallLoader = view.findViewById(R.ViewIds.small_loader);
-        view.findViewById(R.ViewIds.ll_filter).setOnClickListener(this);
-        view.findViewById(R.ViewIds.tv_cancel).setOnClickListener(this);
-        view.findViewById(R.ViewIds.tv_submit).setOnClickListener(this);
+        dealerLocateList = view.findViewById(R.id.list_dealer_info);
+        tvNoData = view.findViewById(R.id.tv_no_data);
+        edSearch = view.findViewById(R.id.search_view);
+        ivSmallLoader = view.findViewById(R.id.small_loader);
+        view.findViewById(R.id.ll_filter).setOnClickListener(this);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(this);
+        view.findViewById(R.id.tv_submit).setOnClickListener(this);
         locateDealerViewModel.setiBaseResponse(this);
         mDealerInformation = new DealerInformation();
         dealerInformationList = new ArrayList<>();
@@ -129,7 +129,7 @@ public class LocateDealerFragment extends BaseFragment<LocateDealerViewModel, Fr
         dealerLocateList.setLayoutManager(layoutManager);
         // The guide is shown while the flag stored under "FILTER_guide" is false.
         if (!SharedPreferenceManager.instance.getBooleanFromPreference("FILTER_guide")) {
-            TutorialHelperClass.showGuide(getActivity(), R.string.filter, R.string.filter_guide, "FILTER_guide", R.ViewIds.ll_filter, this);
+            TutorialHelperClass.showGuide(getActivity(), R.string.filter, R.string.filter_guide, "FILTER_guide", R.id.ll_filter, this);
         }
         // The adapter gets the preselected dealer's id, or null when there is none.
         if (mDealerInfo != null) {
@@ -182,15 +182,15 @@ public class LocateDealerFragment extends BaseFragment<LocateDealerViewModel, Fr
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.ll_filter:
+            case R.id.ll_filter:
                 // Reset the offset so the next request starts from the first page.
                 nextCount=0;
                 openFilter();
                 break;
-            case R.ViewIds.tv_cancel:
+            case R.id.tv_cancel:
                 Objects.requireNonNull(getActivity()).onBackPressed();
                 break;
-            case R.ViewIds.tv_submit:
+            case R.id.tv_submit:
                 // Sends the current selection, which is the first dealer unless a radio box was
                 // checked, together with the current city and state.
                 mOnItemClickListener.onSubmitClicked(mDealerInformation, city, state);
@@ -307,14 +307,14 @@ public class LocateDealerFragment extends BaseFragment<LocateDealerViewModel, Fr
                 if (!dealerInformationList.isEmpty()) {
                     dealerLocateList.setVisibility(View.VISIBLE);
                     tvNoData.setVisibility(View.GONE);
-                    getView().findViewById(R.ViewIds.ll_submit).setVisibility(View.VISIBLE);
+                    getView().findViewById(R.id.ll_submit).setVisibility(View.VISIBLE);
                     // The first dealer is the default selection until a radio box is checked.
                     mDealerInformation = dealerInformationList.get(0);
                     locateDealerAdapter.setData(dealerInformationList);
                     locateDealerAdapter.notifyDataSetChanged();
                 } else {
                     tvNoData.setVisibility(View.VISIBLE);
-                    getView().findViewById(R.ViewIds.ll_submit).setVisibility(View.GONE);
+                    getView().findViewById(R.id.ll_submit).setVisibility(View.GONE);
                     dealerLocateList.setVisibility(View.GONE);
                 }
             }

@@ -99,9 +99,9 @@ public class PeopleListAdapter extends RecyclerView.Adapter<PeopleListAdapter.Pe
 
         private PeopleListViewHolder(View view) {
             super(view);
-            tvName = view.findViewById(R.ViewIds.tv_name);
-            checkBox = view.findViewById(R.ViewIds.check_box);
-            imDelete = view.findViewById(R.ViewIds.im_delete);
+            tvName = view.findViewById(R.id.tv_name);
+            checkBox = view.findViewById(R.id.check_box);
+            imDelete = view.findViewById(R.id.im_delete);
         }
     }
 }

@@ -85,17 +85,17 @@ public class RemindPeopleList extends BaseFragment<RemindPeopleListViewModel, Fr
   public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     remindPeopleListBinding = getViewDataBinding();
-    RecyclerView peopleListView = view.findViewById(R.ViewIds.rv_people_list);
+    RecyclerView peopleListView = view.findViewById(R.id.rv_people_list);
     peopleListView.setLayoutManager(new LinearLayoutManager(getContext()));
-    errorView = view.findViewById(R.ViewIds.error_page);
-    errorImage = view.findViewById(R.ViewIds.error_image);
-    errorText = view.findViewById(R.ViewIds.error_text);
+    errorView = view.findViewById(R.id.error_page);
+    errorImage = view.findViewById(R.id.error_image);
+    errorText = view.findViewById(R.id.error_text);
     // Retry uses the refresh identifier, so the current ticks are kept rather than rebuilt from
     // the ledger.
-    view.findViewById(R.ViewIds.btn_try_again).setOnClickListener(v-> getPeopleList("remind_people_refresh"));
+    view.findViewById(R.id.btn_try_again).setOnClickListener(v-> getPeopleList("remind_people_refresh"));
     peopleListAdapter=new PeopleListAdapter(getContext(),this);
     peopleListView.setAdapter(peopleListAdapter);
-    view.findViewById(R.ViewIds.save).setOnClickListener(this);
+    view.findViewById(R.id.save).setOnClickListener(this);
     // The swipe spinner is stopped at once. Progress is shown through showLoader instead.
     remindPeopleListBinding.swipeRefresh.setOnRefreshListener(()->{
       getPeopleList("remind_people_refresh");
@@ -168,7 +168,7 @@ public class RemindPeopleList extends BaseFragment<RemindPeopleListViewModel, Fr
   public void onClick(View v) {
     // Only MyFleetActivity also gets the list through setRemindPeopleList. A host outside the four
     // known activities gets no callback and no back navigation.
-    if (v.getId() == R.ViewIds.save) {
+    if (v.getId() == R.id.save) {
       if(getActivity() instanceof MyFleetActivity){
         iPeople.setAddedPeople(checkedList,totalCount);
         ((MyFleetActivity) getActivity()).setRemindPeopleList(checkedList,totalCount);
