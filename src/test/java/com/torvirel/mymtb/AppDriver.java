@@ -1,0 +1,92 @@
+package com.torvirel.mymtb;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.android.providers.calendar.CalendarProviderStandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part, shared by the start command (AppHost) and the tests: the backend stand-in on this machine,
+ * the calendar provider stand-in, and following the activities the app starts, as Android would.
+ */
+public final class AppDriver {
+
+    private static BackendServer backend;
+
+    private AppDriver() {
+    }
+
+    /** Starts the backend stand-in once per JVM and points RetrofitHelper's two base URLs at it. */
+    public static synchronized BackendServer backend() {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+            System.setProperty("mymtb.base_url", "http://127.0.0.1:" + backend.port() + "/api/");
+            System.setProperty("mymtb.dms_url", "http://127.0.0.1:" + backend.port() + "/udaan/");
+        }
+        return backend;
+    }
+
+    public static void registerCalendar() {
+        Robolectric.setupContentProvider(CalendarProviderStandIn.class, "com.android.calendar");
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it), for at most the given time. */
+    public static boolean waitUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        return condition.getAsBoolean();
+    }
+
+    /** Lets the app's delayed work run by moving the main looper's clock forward. */
+    public static void advance(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The next activity the app asked to start, created and brought to the front; null when none was asked for. */
+    public static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) return null;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits until the app asks for another activity, then opens it. */
+    public static Activity awaitNext(long millis) {
+        Activity[] found = new Activity[1];
+        waitUntil(() -> (found[0] = next()) != null, millis);
+        return found[0];
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
