@@ -4,10 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import com.google.firebase.FirebaseApp;
+import com.torvirel.mymtb.base.InternetConnectivityReceiver;
 import com.torvirel.mymtb.realm.RealmDB;
 
 public class UdaanApp extends Application implements
@@ -28,6 +31,7 @@ public class UdaanApp extends Application implements
         initSharedPreferences();
 
         registerActivityLifecycleCallbacks(this);
+        registerReceiver(new InternetConnectivityReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         FirebaseApp.initializeApp(this);
 
