@@ -112,6 +112,19 @@ public abstract class ViewDataBinding extends BaseObservable {
         view.setTag(BINDING_TAG_KEY, this);
     }
 
+    /**
+     * Marks an included layout's binding as part of this one. Its rebinds stay its own here.
+     */
+    protected void setContainedBinding(ViewDataBinding included) {
+    }
+
+    /**
+     * Runs an included layout's pending bindings as part of this binding's pass.
+     */
+    protected static void executeBindingsOn(ViewDataBinding other) {
+        other.executePendingBindings();
+    }
+
     static ViewDataBinding getBinding(View v) {
         if (v != null) {
             Object binding = v.getTag(BINDING_TAG_KEY);
