@@ -97,9 +97,9 @@ public class IndustryBeatsActivity extends BaseActivity<IndustryBeatsViewModel, 
                 int totalItemCount = linearLayoutManager.getItemCount();
                 int pastVisibleItems = linearLayoutManager.findFirstVisibleItemPosition();
                 // Paging runs only when the total is above one page of 10, the offset has not
-                // passed the total, and there is a network. With a total of 25, pages load at skip
+                // reached the total, and there is a network. With a total of 25, pages load at skip
                 // 0, 10 and 20; after that nextCount is 30 and paging stops.
-                if (!isLoading && pageSize > 10 && (nextCount <= pageSize) &&
+                if (!isLoading && pageSize > 10 && (nextCount < pageSize) &&
                         isNetworkConnected()) {
 
                     // The first condition holds once the last item is on screen: first visible
@@ -299,7 +299,7 @@ public class IndustryBeatsActivity extends BaseActivity<IndustryBeatsViewModel, 
                 if (!((IndustrialBeatsModel) response.body()).getData().isEmpty()) {
                     visibleView();
                     tvEmpty.setVisibility(View.GONE);
-                    nextCount = 0;
+                    nextCount = 10;
                     dealerInformation = new ArrayList<>();
                     dealerInformation.addAll(((IndustrialBeatsModel) response.body()).getData());
                 } else {
@@ -340,6 +340,7 @@ public class IndustryBeatsActivity extends BaseActivity<IndustryBeatsViewModel, 
         imgList.setVisibility(View.VISIBLE);
         edSearch.setVisibility(View.VISIBLE);
         findViewById(R.id.tv_block).setVisibility(View.VISIBLE);
+        findViewById(R.id.no_data_found).setVisibility(View.GONE);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class CallMahindraFragment extends BaseFragment<GetInTouchViewModel, Frag
                 // only Settings can grant it.
                 boolean showRationale = shouldShowRequestPermissionRationale(permissions[0]);
                 if (showRationale) {
-                    showToast(R.string.request_settings_calender_permission);
+                    showToast(R.string.request_call_permission);
                 } else {
                     CommonUtils.navigateToSettings(getActivity(), this, 303, "Call", getString(R.string.request_call_permission));
                 }

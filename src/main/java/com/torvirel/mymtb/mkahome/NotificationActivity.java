@@ -354,6 +354,10 @@ public class NotificationActivity extends BaseActivity<NotificationViewModel, Ac
             } else if (notificationType.equals(getString(R.string.ledger_notification))) {
                 showLoader(true);
                 getViewModel().getLedgerDetail(notificationId);
+            } else if (notificationType.equals(getString(R.string.amc_reminder)) || notificationType.equals(getString(R.string.warranty_expiry))) {
+                VehicleListData data = new VehicleListData();
+                data.setId(notificationId);
+                addFragment(MyFleetDetailFragment.newInstance(data), true, false);
             }
         } else {
             // Any other identifier is assumed to carry a NotificationModel body.

@@ -242,12 +242,13 @@ public class SendFeedbackFragment extends
         });
         listenerForAttachScreenShot();
         listenerForSendFeedback();
-        // Hides the preview and empties url. If no upload runs afterwards, the feedback is sent
-        // with an empty image value.
+        // Hides the preview and drops part and url, so unless another image is picked the
+        // feedback is sent with an empty image value.
         sendFeedbackFragmentBinding.removeImage.setOnClickListener(v -> {
             sendFeedbackFragmentBinding.llImage.setVisibility(View.GONE);
             sendFeedbackFragmentBinding.removeImage.setVisibility(View.GONE);
             url = "";
+            part = null;
         });
     }
 

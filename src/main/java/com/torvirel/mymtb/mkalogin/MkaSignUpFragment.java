@@ -96,7 +96,7 @@ public class MkaSignUpFragment extends BaseFragment<MkaSignUpViewModel, MkaSignU
     public void onDetach() {
         super.onDetach();
         if (verificationSuccessUIAnimShowHandler != null) {
-            verificationSuccessUIAnimShowHandler.removeCallbacksAndMessages(runnable);
+            verificationSuccessUIAnimShowHandler.removeCallbacks(runnable);
         }
     }
 
@@ -164,9 +164,9 @@ public class MkaSignUpFragment extends BaseFragment<MkaSignUpViewModel, MkaSignU
         final String errorMessage = t.getMessage();
         if (errorMessage == null) {
             makeToast(getContext(), getString(R.string.something_went_wrong));
-        } else if ("timed out".contains(errorMessage)) {
+        } else if (errorMessage.contains("timed out")) {
             makeToast(getContext(), getString(R.string.time_out));
-        } else if (getString(R.string.connection_exception).contains(errorMessage)) {
+        } else if (errorMessage.contains(getString(R.string.connection_exception))) {
             makeToast(getContext(), getString(R.string.error_server_unreachable));
         } else {
             makeToast(getContext(), getString(R.string.something_went_wrong));

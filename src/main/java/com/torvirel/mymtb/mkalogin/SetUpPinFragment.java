@@ -163,12 +163,12 @@ public class SetUpPinFragment extends BaseFragment<SetUpPinViewModel, FragmentSe
     private void handelPinVal() {
         String loginMobile=SharedPreferenceManager.instance.getStringFromPreference(getString(R.string.logged_in_number));
 
-        // The loader is shown only when the host is one of these two activities. Any other host
-        // gets no loader.
-        if(getActivity() instanceof MkaLoginActivity){
+        // The loader is shown only with a network and when the host is one of these two
+        // activities. Any other host gets no loader.
+        if(isNetworkConnected() && getActivity() instanceof MkaLoginActivity){
             ((MkaLoginActivity)getActivity()).showLoader(true);
         }
-        else if(getActivity() instanceof QuickPinLoginActivity){
+        else if(isNetworkConnected() && getActivity() instanceof QuickPinLoginActivity){
             ((QuickPinLoginActivity)getActivity()).showLoader(true);
         }
 

@@ -117,7 +117,7 @@ public class ShowPopUpUtil implements View.OnClickListener {
 
         });
 
-        alertWindow.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        alertWindow.showAtLocation(activity.getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         alertWindow.setOutsideTouchable(false);
 
     }
@@ -146,7 +146,7 @@ public class ShowPopUpUtil implements View.OnClickListener {
         tvMessage.setText(message);
         alertWindow.setFocusable(true);
 
-        alertWindow.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        alertWindow.showAtLocation(activity.getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         alertWindow.setOutsideTouchable(false);
 
     }
@@ -205,7 +205,7 @@ public class ShowPopUpUtil implements View.OnClickListener {
             }
         });
         iconImage.startAnimation(animFadeIn);
-        alertWindow.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        alertWindow.showAtLocation(activity.getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         alertWindow.setOutsideTouchable(false);
 
 
@@ -236,7 +236,7 @@ public class ShowPopUpUtil implements View.OnClickListener {
         alertWindow.setFocusable(true);
         // Unlike the other popups, a tap outside this one dismisses it with no item reported.
         alertWindow.setOutsideTouchable(true);
-        alertWindow.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        alertWindow.showAtLocation(activity.getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         DimBehindPopUpWindow util = new DimBehindPopUpWindow();
         util.dimPopUP(alertWindow);
     }
@@ -277,7 +277,7 @@ public class ShowPopUpUtil implements View.OnClickListener {
         negativeBtn.setOnClickListener(this);
         alertWindow.setFocusable(true);
 
-        alertWindow.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        alertWindow.showAtLocation(activity.getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         alertWindow.setOutsideTouchable(false);
     }
 
@@ -374,7 +374,7 @@ public class ShowPopUpUtil implements View.OnClickListener {
             CommonUtils.hideKeyboard(activity);
             formWindow.dismiss();
         });
-        formWindow.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        formWindow.showAtLocation(activity.getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         formWindow.setOutsideTouchable(false);
     }
 

@@ -204,7 +204,7 @@ public class AmcRateCalculateFragment extends BaseFragment<AmcRateCalculateViewM
         view.findViewById(R.id.by_km).setOnClickListener(this);
         view.findViewById(R.id.by_application).setOnClickListener(this);
         view.findViewById(R.id.by_year).setOnClickListener(this);
-        window.showAtLocation(getActivity().getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        window.showAtLocation(getActivity().getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         window.setOutsideTouchable(false);
         new DimBehindPopUpWindow().dimPopUP(window);
     }

@@ -115,15 +115,16 @@ public class FilterMyFleetFragment extends BaseFragment<FilterViewModel, Fragmen
         errorText = view.findViewById(R.id.error_text);
         errorImage = view.findViewById(R.id.error_image);
         llErrorView = view.findViewById(R.id.error_page);
-        // Restore the previous selection. Labels are kept by id and vehicle types by name. The
-        // warranty radio is preselected only when a value was stored, and any unknown value falls
-        // back to "All".
+        // Restore the previous selection. Labels are kept by id and vehicle types by name. A stored
+        // warranty value is kept for Apply and its radio is preselected, and any unknown value
+        // shows as "All".
         if (mFleetFilterModel != null) {
             // Copied into this fragment's own lists, so ticking boxes does not change the passed
             // model's lists before apply.
             labelChecked.addAll(mFleetFilterModel.getLabels());
             vehicleChecked.addAll(mFleetFilterModel.getVehicleTypeName());
             if (mFleetFilterModel.getManufactureWarranty() != null) {
+                manufacture = mFleetFilterModel.getManufactureWarranty();
                 if ("Under Warranty".equals(mFleetFilterModel.getManufactureWarranty())) {
                     filterFleetBinding.edUnderWarranty.setChecked(true);
                     filterFleetBinding.edUnderWarranty.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -128,9 +128,9 @@ public class MyFleetActivity extends BaseActivity<MyFleetViewModel, ActivityMyFl
                 // one page request is in flight from scrolling.
                 if (!isLoading) {
                     // Paging runs only when the server total is above one page and the skip offset
-                    // has not passed it. With a total of 25, pages are fetched at skip 0, 10 and
+                    // has not reached it. With a total of 25, pages are fetched at skip 0, 10 and
                     // 20; nextCount then becomes 30 and paging stops.
-                    if (pageSize > 10 && nextCount <= pageSize) {
+                    if (pageSize > 10 && nextCount < pageSize) {
                         if (isNetworkConnected()) {
                             // firstVisibleItemPosition is either below totalItemCount or -1, so
                             // the second clause is always true. The next page is fetched once the
@@ -367,7 +367,7 @@ public class MyFleetActivity extends BaseActivity<MyFleetViewModel, ActivityMyFl
             }
         } else {
             makeToast(this, getString(R.string.vehicle_registration_number_updated));
-            vehicleListModel.get(clickedPos).setRegistrationNumber(regNo);
+            vehicleListModel.get(clickedPos).setRegistrationNumber(CommonUtils.encrypt(regNo));
             myFleetListAdapter.notifyDataSetChanged();
         }
     }

@@ -381,6 +381,7 @@ public class MyFleetDetailFragment extends BaseFragment<MyFleetDetailViewModel, 
     }
 
     private void addAMCFragment() {
+        SharedPreferenceManager.instance.storeStringInPreference("amc_option_id", vehicle.getVehicleType().getAMCOptionsId());
         if (getActivity() instanceof MyFleetActivity) {
             ((MyFleetActivity) getActivity()).addFragment(AmcRateCalculateFragment.newInstance(vehicle.getVehicleApplicationId(), vehicle.getEmissionType().getId()), true, true);
         } else if (getActivity() instanceof NotificationActivity) {

@@ -43,9 +43,9 @@ public class MyFleetListAdapter extends RecyclerView.Adapter<MyFleetListAdapter.
         // Both the list and its entries may be null. Nothing is bound for such a row.
         if (vehicleListModel != null && vehicleListModel.get(position) != null) {
             String regNo = CommonUtils.getDecrypteddData(vehicleListModel.get(position).getRegistrationNumber());
-            // A null or empty decrypted registration number shows the edit prompt in place of the
-            // number, so the user can add one through onEditClicked.
-            if (regNo != null && !regNo.isEmpty()) {
+            // A null, empty or "--" (no number) decrypted registration number shows the edit
+            // prompt in place of the number, so the user can add one through onEditClicked.
+            if (regNo != null && !regNo.isEmpty() && !"--".equals(regNo)) {
                 holder.tvEdit.setVisibility(View.GONE);
                 holder.tvVehicleNo.setVisibility(View.VISIBLE);
             } else {

@@ -259,8 +259,14 @@ public class VehicleLedgerListFragment
     vehicleLedgerListBinding.fabAddLedger.setOnClickListener(
         v -> {
           // Opens the editor in add mode, with no ledger and the current vehicle id.
-          if (getActivity() != null) {
+          if (getActivity() instanceof MyFleetActivity) {
             ((MyFleetActivity) getActivity())
+                .addFragment(
+                    AddLedgerFragment.newInstance(null, "add_ledger", vehicleId),
+                    true,
+                    true);
+          } else if (getActivity() instanceof NotificationActivity) {
+            ((NotificationActivity) getActivity())
                 .addFragment(
                     AddLedgerFragment.newInstance(null, "add_ledger", vehicleId),
                     true,

@@ -98,6 +98,10 @@ public class LocateDealerAdapter extends RecyclerView.Adapter<LocateDealerAdapte
         }
     }
 
+    public int getCheckedPosition() {
+        return mCheckedPosition;
+    }
+
     private void setRadioCheck(int position, MyFleetListViewHolder holder) {
         mCheckedPosition = position;
         holder.rdButton.setChecked(true);

@@ -191,8 +191,8 @@ public class LocateDealerFragment extends BaseFragment<LocateDealerViewModel, Fr
                 Objects.requireNonNull(getActivity()).onBackPressed();
                 break;
             case R.id.tv_submit:
-                // Sends the current selection, which is the first dealer unless a radio box was
-                // checked, together with the current city and state.
+                // Sends the current selection, which is the row shown as checked, together with the
+                // current city and state.
                 mOnItemClickListener.onSubmitClicked(mDealerInformation, city, state);
                 Objects.requireNonNull(getActivity()).onBackPressed();
                 break;
@@ -308,9 +308,11 @@ public class LocateDealerFragment extends BaseFragment<LocateDealerViewModel, Fr
                     dealerLocateList.setVisibility(View.VISIBLE);
                     tvNoData.setVisibility(View.GONE);
                     getView().findViewById(R.id.ll_submit).setVisibility(View.VISIBLE);
-                    // The first dealer is the default selection until a radio box is checked.
-                    mDealerInformation = dealerInformationList.get(0);
                     locateDealerAdapter.setData(dealerInformationList);
+                    // The selection is the row the adapter shows as checked, or the first dealer
+                    // when that row lies past the end of the list.
+                    int checked = locateDealerAdapter.getCheckedPosition();
+                    mDealerInformation = dealerInformationList.get(checked < dealerInformationList.size() ? checked : 0);
                     locateDealerAdapter.notifyDataSetChanged();
                 } else {
                     tvNoData.setVisibility(View.VISIBLE);

@@ -349,7 +349,7 @@ public class ScheduleAServiceFragment extends BaseFragment<ScheduleAServiceViewM
         if (sServiceDetailModel != null) {
             scheduledList = sServiceDetailModel.getRemindPeoples();
         } else {
-            // In create mode every returned person starts selected, appended to whatever
+            // In create mode every returned person starts selected, replacing whatever
             // scheduledList already holds.
             setAllPeopleSelected(response);
         }
@@ -414,6 +414,7 @@ public class ScheduleAServiceFragment extends BaseFragment<ScheduleAServiceViewM
     private void setAllPeopleSelected(Response<RemindPeopleModel> response) {
 
         if (response != null && response.body() != null) {
+            scheduledList.clear();
             // Loops up to getCount() while indexing getData(), so it relies on the count not
             // exceeding the data size.
             for (int x = 0; x < response.body().getCount(); x++) {
@@ -656,8 +657,8 @@ public class ScheduleAServiceFragment extends BaseFragment<ScheduleAServiceViewM
     private void handelEvent() {
 
         LedgerModel ledgerModel = new LedgerModel();
-        // Repeated ids can build up because setAllPeopleSelected appends, so they are removed
-        // before the list is shown.
+        // Repeated ids can build up in the selection, so they are removed before the list is
+        // shown.
         ledgerModel.setRemindPeople(clearDuplicateData());
         ledgerModel.setTitle(remindPeopleDataModel.getTitle());
 
