@@ -30,7 +30,11 @@ public final class AppDriver {
     /** Starts the backend stand-in once per JVM and points RetrofitHelper's two base URLs at it. */
     public static synchronized BackendServer backend() {
         if (backend == null) {
-            backend = BackendServer.start(0);
+            try {
+                backend = BackendServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
             System.setProperty("mymtb.base_url", "http://127.0.0.1:" + backend.port() + "/api/");
             System.setProperty("mymtb.dms_url", "http://127.0.0.1:" + backend.port() + "/udaan/");
         }

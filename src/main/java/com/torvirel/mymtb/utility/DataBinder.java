@@ -10,10 +10,15 @@ import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.mymtb.R;
+import com.torvirel.mymtb.mkahome.mkaservices.virtualservicemanager.CompletedRVAdapter;
+import com.torvirel.mymtb.mkahome.mkaservices.virtualservicemanager.ScheduledFragmentRVAdapter;
+import com.torvirel.mymtb.mkahome.mkaservices.virtualservicemanager.VirtualServiceManagerDataModel;
 import com.torvirel.mymtb.mkahome.myfleet.VehicleDetail;
 import com.torvirel.mymtb.mkahome.myfleet.VehicleLedgerAdapter;
 import com.torvirel.mymtb.mkahome.myfleet.VehicleLedgerDataModel;
 import com.warkiz.widget.IndicatorSeekBar;
+
+import java.util.List;
 
 /**
  * Binding adapters used by the generated binding classes. Every method is also run once before the
@@ -137,6 +142,23 @@ public class DataBinder {
         }
         if (recyclerView.getAdapter() instanceof VehicleLedgerAdapter) {
             ((VehicleLedgerAdapter) recyclerView.getAdapter()).updateDataToAdapter(ledgerObserver.get().getLedgerData());
+        }
+    }
+
+    /**
+     * Hands the scheduled or completed services to the list's adapter.
+     */
+    @BindingAdapter("setVSMDataToRecyclerView")
+    public static void setVSMDataToRecyclerView(RecyclerView recyclerView, ObservableField<List<VirtualServiceManagerDataModel>> managerList) {
+        if (managerList == null || managerList.get() == null) {
+            return;
+        }
+        if (recyclerView.getAdapter() instanceof ScheduledFragmentRVAdapter) {
+            ((ScheduledFragmentRVAdapter) recyclerView.getAdapter()).updateData(managerList.get());
+            recyclerView.getAdapter().notifyDataSetChanged();
+        } else if (recyclerView.getAdapter() instanceof CompletedRVAdapter) {
+            ((CompletedRVAdapter) recyclerView.getAdapter()).updateData(managerList.get());
+            recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
