@@ -65,11 +65,7 @@ final class AccountApi {
         if (!mobile.matches("\\d{6,15}")) {
             throw new BackendServer.ApiError(422, "Enter a valid mobile number");
         }
-        JsonObject customer = store.customerByMobile(mobile);
-        if (customer == null) {
-            customer = store.insert("customers", "cu", obj("mobile", enc(mobile), "verified", false,
-                    "notification", true, "mka_customer_ids", Store.array(new ArrayList<>())));
-        }
+        JsonObject customer = store.customer(mobile);
         store.sendOtp("signup", mobile, null, mobile);
         return obj("id", s(customer, "id"), "is_mka_customer", isHolder(mobile), "message", "OTP sent to " + mobile);
     }
@@ -179,11 +175,7 @@ final class AccountApi {
 
     // A new session for the account and the customer of the logged-in number.
     private JsonObject loggedIn(JsonObject account, String mobile, String message) {
-        JsonObject customer = store.customerByMobile(mobile);
-        if (customer == null) {
-            customer = store.insert("customers", "cu", obj("mobile", enc(mobile), "verified", false,
-                    "notification", true, "mka_customer_ids", Store.array(new ArrayList<>())));
-        }
+        JsonObject customer = store.customer(mobile);
         List<String> accounts = strings(customer, "mka_customer_ids");
         if (!accounts.contains(s(account, "id"))) {
             accounts.add(s(account, "id"));

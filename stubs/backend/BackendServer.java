@@ -2,7 +2,8 @@
 // /api/) and the DMS host (ServerUrl.DMS_URL, served under /udaan/: oauth/token and the bill PDFs). One HTTP server
 // on 127.0.0.1 (JDK com.sun.net.httpserver + Gson): a small router of method + path pattern, and handlers that do the
 // work on data kept in memory (Store), seeded from backend/seed.json. Text messages it "sends" (OTPs) are kept in
-// messages() and printed with a "[backend]" prefix.
+// messages() and printed with a "[backend]" prefix. System properties: backend.token_ttl_seconds (life of an app
+// token, default 3600) and backend.seed (seed file when backend/seed.json is not on the class path).
 package backend;
 
 import com.google.gson.Gson;
@@ -18,11 +19,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -178,11 +181,15 @@ public final class BackendServer {
     }
 
     /** Starts the server on 127.0.0.1 at the port (0 = any free port). */
-    public static BackendServer start(int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        BackendServer server = new BackendServer(http);
-        http.start();
-        return server;
+    public static BackendServer start(int port) {
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+            BackendServer server = new BackendServer(http);
+            http.start();
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException("Cannot start the backend on port " + port, e);
+        }
     }
 
     public int port() {
@@ -198,7 +205,7 @@ public final class BackendServer {
         return new ArrayList<>(messages);
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("[backend] API at http://127.0.0.1:" + server.port() + "/api/, DMS at http://127.0.0.1:"
                 + server.port() + "/udaan/");
@@ -283,7 +290,7 @@ public final class BackendServer {
         for (int i = 0; i < best.parts.length; i++) {
             String part = best.parts[i];
             if (part.endsWith("*}")) {
-                String[] rest = java.util.Arrays.copyOfRange(req.parts, i, req.parts.length);
+                String[] rest = Arrays.copyOfRange(req.parts, i, req.parts.length);
                 req.path.put(part.substring(1, part.length() - 2), String.join("/", rest));
                 break;
             } else if (part.startsWith("{")) {

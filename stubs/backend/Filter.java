@@ -167,13 +167,13 @@ final class Filter {
                     ok = !equal(value, arg);
                     break;
                 case "like":
-                    ok = find(text, like(arg.getAsString(), options));
+                    ok = find(text, like(arg.isJsonNull() ? "" : arg.getAsString(), options));
                     break;
                 case "nlike":
-                    ok = !find(text, like(arg.getAsString(), options));
+                    ok = !find(text, like(arg.isJsonNull() ? "" : arg.getAsString(), options));
                     break;
                 case "regexp":
-                    ok = find(text, regexp(arg.getAsString(), options));
+                    ok = find(text, regexp(arg.isJsonNull() ? "" : arg.getAsString(), options));
                     break;
                 case "inq":
                     ok = in(value, arg);

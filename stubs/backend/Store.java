@@ -241,6 +241,16 @@ final class Store {
         return null;
     }
 
+    /** The customer of a mobile number; a new one (not yet verified) when the number is new. */
+    JsonObject customer(String mobile) {
+        JsonObject customer = customerByMobile(mobile);
+        if (customer == null) {
+            customer = insert("customers", "cu", obj("mobile", enc(mobile), "verified", false, "notification", true,
+                    "mka_customer_ids", new JsonArray()));
+        }
+        return customer;
+    }
+
     boolean isHolder(JsonObject account, String mobile) {
         return mobile != null && mobile.equals(dec(s(account, "primary_contact")));
     }

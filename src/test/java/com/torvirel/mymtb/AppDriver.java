@@ -30,15 +30,21 @@ public final class AppDriver {
     /** Starts the backend stand-in once per JVM and points RetrofitHelper's two base URLs at it. */
     public static synchronized BackendServer backend() {
         if (backend == null) {
-            try {
-                backend = BackendServer.start(0);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
+            backend = BackendServer.start(0);
             System.setProperty("mymtb.base_url", "http://127.0.0.1:" + backend.port() + "/api/");
             System.setProperty("mymtb.dms_url", "http://127.0.0.1:" + backend.port() + "/udaan/");
         }
         return backend;
+    }
+
+    /**
+     * A test's fresh start: the app's preference singleton outlives one test's application, so it is emptied, as a
+     * fresh install would have it.
+     */
+    public static BackendServer freshStart() {
+        com.torvirel.mymtb.managingcomponents.SharedPreferenceManager.instance.clearAllPreference();
+        registerCalendar();
+        return backend();
     }
 
     public static void registerCalendar() {
