@@ -51,11 +51,14 @@ public final class AppDriver {
         Robolectric.setupContentProvider(CalendarProviderStandIn.class, "com.android.calendar");
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on it), for at most the given time. */
+    /**
+     * Runs the main looper until the condition holds (network answers arrive on it), for at most the given time;
+     * the looper's clock moves on with the time waited, so the app's delayed work runs as it would.
+     */
     public static boolean waitUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);
@@ -91,6 +94,47 @@ public final class AppDriver {
         Activity[] found = new Activity[1];
         waitUntil(() -> (found[0] = next()) != null, millis);
         return found[0];
+    }
+
+    /** The last OTP the backend stand-in texted, as the user reads it off the message. */
+    public static String lastOtp() {
+        java.util.List<String> messages = backend().messages();
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("OTP (\\d+)").matcher(messages.get(i));
+            if (m.find()) return m.group(1);
+        }
+        return null;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        android.widget.TextView view = activity.findViewById(id);
+        view.setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Signs up as a guest with the mobile number and logs in to the MKA account with its quick PIN, through the
+     * app's own screens from the guest home, and returns the home screen it reaches.
+     */
+    public static Activity loginAs(String mobile, String mkaId, String pin) {
+        Activity guestHome = Robolectric.buildActivity(com.torvirel.mymtb.guestuser.GuestUserHomeActivity.class).setup().get();
+        click(guestHome, R.id.btn_sign_up);
+        Activity login = awaitNext(2000);
+        waitUntil(() -> !com.torvirel.mymtb.managingcomponents.SharedPreferenceManager.instance
+                .getStringFromPreference("fcm_token").isEmpty(), 5000);
+        type(login, R.id.mob_num, mobile);
+        click(login, R.id.next);
+        waitUntil(() -> login.findViewById(R.id.otp_view) != null, 10000);
+        type(login, R.id.otp_view, lastOtp());
+        click(login, R.id.verify_otp);
+        Activity mkaLogin = awaitNext(10000);
+        type(mkaLogin, R.id.txt_username, mkaId);
+        click(mkaLogin, R.id.submit);
+        Activity quickPin = awaitNext(10000);
+        waitUntil(() -> quickPin.findViewById(R.id.pin) != null, 2000);
+        type(quickPin, R.id.pin, pin);
+        click(quickPin, R.id.submit);
+        return awaitNext(10000);
     }
 
     public static void click(Activity activity, int id) {

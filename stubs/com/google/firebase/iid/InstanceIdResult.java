@@ -1,0 +1,11 @@
+/*
+ * Stand-in for firebase-iid's InstanceIdResult: see FirebaseInstanceId beside it.
+ */
+package com.google.firebase.iid;
+
+public interface InstanceIdResult {
+
+    String getId();
+
+    String getToken();
+}
