@@ -167,17 +167,24 @@ public final class BackendServer {
     }
 
     private final HttpServer http;
-    private final List<Route> routes = new ArrayList<>();
+    private final List<Route> routes = new CopyOnWriteArrayList<>();
     private final List<String> messages = new CopyOnWriteArrayList<>();
-    final Store store;
+    Store store;
 
     private BackendServer(HttpServer http) {
         this.http = http;
+        reset();
+        http.createContext("/", this::serve);
+    }
+
+    /** Forgets everything the app has done: the data are seeded again and the messages emptied. */
+    public synchronized void reset() {
+        routes.clear();
+        messages.clear();
         store = new Store(this);
         new AccountApi(this).register();
         new ServiceApi(this).register();
         new FleetApi(this).register();
-        http.createContext("/", this::serve);
     }
 
     /** Starts the server on 127.0.0.1 at the port (0 = any free port). */

@@ -39,11 +39,12 @@ public final class AppDriver {
 
     /**
      * A test's fresh start: the app's preference singleton outlives one test's application, so it is emptied, as a
-     * fresh install would have it.
+     * fresh install would have it, and the backend is seeded again.
      */
     public static BackendServer freshStart() {
         com.torvirel.mymtb.managingcomponents.SharedPreferenceManager.instance.clearAllPreference();
         registerCalendar();
+        backend().reset();
         return backend();
     }
 
