@@ -24,9 +24,11 @@ import java.util.List;
 
 import static com.torvirel.mymtb.industrybeats.NewsScreen.count;
 import static com.torvirel.mymtb.industrybeats.NewsScreen.shows;
+import static com.torvirel.mymtb.industrybeats.NewsScreen.text;
 import static com.torvirel.mymtb.industrybeats.NewsScreen.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +49,7 @@ public class IndustryBeatsActivityTest {
         NewsScreen.awaitLoaded(news);
 
         assertTrue(String.valueOf(news), news instanceof IndustryBeatsActivity);
-        assertEquals("Industry Beats", ((TextView) news.findViewById(R.id.txt_tool)).getText().toString());
+        assertEquals("Industry Beats", text(news, R.id.txt_tool));
         assertEquals("20", count(news));
         List<String> titles = titles(news);
         assertEquals(10, titles.size());
@@ -77,7 +79,7 @@ public class IndustryBeatsActivityTest {
         assertEquals(List.of("Diesel prices unchanged for the third week"), titles(news));
 
         NewsScreen.tapSearchClose(news);
-        assertEquals("", ((TextView) news.findViewById(R.id.search_view)).getText().toString());
+        assertEquals("", text(news, R.id.search_view));
         assertEquals("20", count(news));
         assertEquals(10, titles(news).size());
     }
@@ -88,15 +90,15 @@ public class IndustryBeatsActivityTest {
 
         AppDriver.click(news, R.id.img_list);
         View row = NewsScreen.row(news, 0);
-        assertEquals("Freight rates firm up ahead of the festive season", ((TextView) row.findViewById(R.id.tv_title)).getText());
+        assertEquals("Freight rates firm up ahead of the festive season", text(row, R.id.tv_title));
         assertEquals("Spot rates on major trunk routes rose 6% this month as festive demand picked up.",
-                ((TextView) row.findViewById(R.id.tv_message)).getText());
+                text(row, R.id.tv_message));
 
         AppDriver.click(news, R.id.img_grid);
         row = NewsScreen.row(news, 0);
-        assertTrue(row.findViewById(R.id.tv_title) == null);
-        assertEquals("Freight rates firm up ahead of the festive season", ((TextView) row.findViewById(R.id.tv_message)).getText());
-        assertEquals("42", ((TextView) row.findViewById(R.id.tv_view_count)).getText());
+        assertNull(row.findViewById(R.id.tv_title));
+        assertEquals("Freight rates firm up ahead of the festive season", text(row, R.id.tv_message));
+        assertEquals("42", text(row, R.id.tv_view_count));
     }
 
     @Test
@@ -106,16 +108,16 @@ public class IndustryBeatsActivityTest {
         NewsScreen.row(news, 0).performClick();
         Activity web = AppDriver.awaitNext(2000);
         assertTrue(String.valueOf(web), web instanceof WebViewActivity);
-        assertEquals("Industrial Beats", ((TextView) web.findViewById(R.id.txt_tool)).getText().toString());
+        assertEquals("Industrial Beats", text(web, R.id.txt_tool));
         WebView page = web.findViewById(R.id.common_web_view);
         assertEquals("https://docs.google.com/viewer?embedded=true&url=https://assets.example/industry-beats/ib1.pdf",
                 shadowOf(page).getLastLoadedUrl());
 
-        // Back on the list, a pull to refresh shows the view the item just counted.
-        AppDriver.waitUntil(() -> NewsScreen.row("industry_beats", "ib1").get("views").getAsInt() == 43, 5000);
+        // Back on the list once the view is counted, a pull to refresh shows it.
+        AppDriver.waitUntil(() -> NewsScreen.serverRow("industry_beats", "ib1").get("views").getAsInt() == 43, 5000);
         web.finish();
         NewsScreen.pullToRefresh(news);
-        assertEquals("43", ((TextView) NewsScreen.row(news, 0).findViewById(R.id.tv_view_count)).getText());
+        assertEquals("43", text(NewsScreen.row(news, 0), R.id.tv_view_count));
     }
 
     @Test
@@ -125,7 +127,7 @@ public class IndustryBeatsActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         IndustryBeatsActivity news = NewsScreen.openFromGuestHome();
         assertTrue(shows(news, R.id.error_page));
-        assertEquals(news.getString(R.string.no_network), ((TextView) news.findViewById(R.id.error_text)).getText());
+        assertEquals(news.getString(R.string.no_network), text(news, R.id.error_text));
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         AppDriver.click(news, R.id.btn_try_again);
@@ -151,7 +153,7 @@ public class IndustryBeatsActivityTest {
             rows.scrollToPosition(i);
             AppDriver.advance(50);
             View row = rows.findViewHolderForAdapterPosition(i).itemView;
-            if ("New in Industry News".contentEquals(((TextView) row.findViewById(R.id.tv_notification_title)).getText())) {
+            if ("New in Industry News".equals(text(row, R.id.tv_notification_title))) {
                 row.findViewById(R.id.cv_alerts_layout).performClick();
                 break;
             }
@@ -168,6 +170,6 @@ public class IndustryBeatsActivityTest {
     }
 
     private static int pushViews(String notificationId) {
-        return NewsScreen.row("notifications", notificationId).get("views").getAsInt();
+        return NewsScreen.serverRow("notifications", notificationId).get("views").getAsInt();
     }
 }

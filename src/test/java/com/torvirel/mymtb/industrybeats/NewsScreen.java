@@ -52,11 +52,19 @@ final class NewsScreen {
     }
 
     static String count(Activity news) {
-        return ((TextView) news.findViewById(R.id.tv_count)).getText().toString();
+        return text(news, R.id.tv_count);
     }
 
     static boolean shows(Activity news, int id) {
         return news.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The row at the position as the list shows it, scrolled into view. */
@@ -138,7 +146,7 @@ final class NewsScreen {
         awaitLoaded(news);
     }
 
-    /** A row of the backend stand-in's table (its Store is package-private, so it is reached by reflection). */
+    /** A table of the backend stand-in (its Store is package-private, so it is reached by reflection). */
     @SuppressWarnings("unchecked")
     static List<JsonObject> table(String name) {
         try {
@@ -153,7 +161,8 @@ final class NewsScreen {
         }
     }
 
-    static JsonObject row(String table, String id) {
+    /** The backend stand-in's row with the id. */
+    static JsonObject serverRow(String table, String id) {
         for (JsonObject row : table(table)) {
             if (id.equals(row.get("id").getAsString())) return row;
         }
