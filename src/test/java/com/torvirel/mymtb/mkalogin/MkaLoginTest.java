@@ -3,7 +3,9 @@ package com.torvirel.mymtb.mkalogin;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -87,7 +90,7 @@ public class MkaLoginTest {
     }
 
     @Test
-    public void setUpPinNeedsTwoMatchingSixDigitPins() {
+    public void setUpPinNeedsTwoMatchingSixDigitPinsAndNetwork() {
         Activity mkaLogin = LoginSteps.signUp(LoginSteps.SECOND_HOLDER);
         LoginSteps.submitMkaId(mkaLogin, "700102");
         AppDriver.waitUntil(() -> mkaLogin.findViewById(R.id.pin_first) != null, 2000);
@@ -97,9 +100,30 @@ public class MkaLoginTest {
         AppDriver.type(mkaLogin, R.id.pin_second, "222222");
         AppDriver.click(mkaLogin, R.id.submit);
         assertEquals("Quick Access and Confirm PIN does not match", ShadowToast.getTextOfLatestToast());
+
+        // Offline the PIN is not sent, and no loader is left showing.
+        shadowOf((ConnectivityManager) mkaLogin.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppDriver.type(mkaLogin, R.id.pin_second, "111111");
+        AppDriver.click(mkaLogin, R.id.submit);
+        assertEquals(mkaLogin.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, mkaLogin.findViewById(R.id.loader_view).getVisibility());
         AppDriver.waitUntil(() -> false, 300);
         assertFalse(LoginSteps.pref(R.string.mka_logged_in));
-        assertEquals(View.GONE, mkaLogin.findViewById(R.id.loader_view).getVisibility());
+    }
+
+    /** The 400 ms "verified" state ends with no screen opened when the user has left meanwhile. */
+    @Test
+    public void leavingWhileVerifiedOpensNothing() {
+        LoginSteps.signUp(LoginSteps.HOLDER);
+        ActivityController<MkaLoginActivity> controller = Robolectric.buildActivity(MkaLoginActivity.class).setup();
+        Activity mkaLogin = controller.get();
+        AppDriver.waitUntil(() -> mkaLogin.findViewById(R.id.txt_username) != null, 2000);
+        AppDriver.type(mkaLogin, R.id.txt_username, "700101");
+        AppDriver.click(mkaLogin, R.id.submit);
+        assertTrue(AppDriver.waitUntil(() -> "Verified".equals(text(mkaLogin, R.id.submit)), 10000));
+        controller.pause().stop().destroy();
+        AppDriver.advance(1000);
+        assertNull(AppDriver.next());
     }
 
     @Test
