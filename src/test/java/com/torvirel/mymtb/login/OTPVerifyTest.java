@@ -31,11 +31,14 @@ public class OTPVerifyTest {
     public void shortOrWrongOtpIsRefused() {
         Activity login = LoginSteps.toOtp(LoginSteps.SECOND_HOLDER);
         AppDriver.type(login, R.id.otp_view, "12");
+        assertFalse(login.findViewById(R.id.verify_otp).isClickable());
+        // A click that still reaches the disabled button (as an accessibility service's would).
         AppDriver.click(login, R.id.verify_otp);
         assertEquals("Please enter a valid OTP", ShadowToast.getTextOfLatestToast());
 
         String right = AppDriver.lastOtp();
         AppDriver.type(login, R.id.otp_view, right.equals("1111") ? "2222" : "1111");
+        assertTrue(login.findViewById(R.id.verify_otp).isClickable());
         AppDriver.click(login, R.id.verify_otp);
         assertEquals("Invalid OTP", LoginSteps.awaitToast("Invalid OTP"));
         assertFalse(LoginSteps.pref(R.string.guest_logged_in));

@@ -8,11 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvirel.mymtb.AppDriver;
 import com.torvirel.mymtb.R;
 import com.torvirel.mymtb.country.CountryListActivity;
+import com.torvirel.mymtb.guestuser.GuestUserHomeActivity;
 import com.torvirel.mymtb.mkalogin.MkaLoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +64,12 @@ public class SignUpTest {
         AppDriver.advance(3000);
         assertTrue(AppDriver.next() instanceof MkaLoginActivity);
         assertTrue(login.isFinishing());
+
+        // From now on the guest home leads a signed-up guest to the MKA login.
+        Activity guestHome = Robolectric.buildActivity(GuestUserHomeActivity.class).setup().get();
+        assertEquals("Login", ((TextView) guestHome.findViewById(R.id.btn_sign_up)).getText().toString());
+        AppDriver.click(guestHome, R.id.btn_sign_up);
+        assertTrue(AppDriver.next() instanceof MkaLoginActivity);
     }
 
     @Test

@@ -68,6 +68,10 @@ public class MkaLoginTest {
     @Test
     public void emptyOrUnknownMkaIdIsRefused() {
         Activity mkaLogin = LoginSteps.signUp(LoginSteps.SECOND_HOLDER);
+        AppDriver.waitUntil(() -> mkaLogin.findViewById(R.id.txt_username) != null, 2000);
+        AppDriver.type(mkaLogin, R.id.txt_username, "7");
+        assertFalse(mkaLogin.findViewById(R.id.submit).isClickable());
+        // A click that still reaches the disabled button (as an accessibility service's would).
         LoginSteps.submitMkaId(mkaLogin, "");
         assertEquals("Enter a Valid MKA ID", ShadowToast.getTextOfLatestToast());
         LoginSteps.submitMkaId(mkaLogin, "799999");

@@ -63,6 +63,24 @@ public class QuickPinLoginTest {
     }
 
     @Test
+    public void forgotPinOtpIsResentToRegisteredNumberAfterTheTimer() {
+        Activity quickPin = LoginSteps.toQuickPin();
+        AppDriver.click(quickPin, R.id.forgot_pin);
+        AppDriver.waitUntil(() -> quickPin.findViewById(R.id.otp_view) != null, 10000);
+        AppDriver.advance(60000);
+        AppDriver.click(quickPin, R.id.resend_code);
+        assertEquals("A new OTP resent to the registered mobile no.",
+                LoginSteps.awaitToast("A new OTP resent to the registered mobile no."));
+        java.util.List<String> messages = AppDriver.backend().messages();
+        assertTrue(messages.get(messages.size() - 1).endsWith("sent to +91 " + LoginSteps.HOLDER));
+        assertEquals(3, messages.size());
+
+        AppDriver.type(quickPin, R.id.otp_view, AppDriver.lastOtp());
+        AppDriver.click(quickPin, R.id.verify_otp);
+        assertTrue(AppDriver.waitUntil(() -> quickPin.findViewById(R.id.pin_first) != null, 10000));
+    }
+
+    @Test
     public void wrongPinShowsServerMessageAndIsCleared() {
         Activity quickPin = LoginSteps.toQuickPin();
         AppDriver.type(quickPin, R.id.pin, "00000");
