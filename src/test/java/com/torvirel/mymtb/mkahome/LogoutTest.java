@@ -3,6 +3,7 @@ package com.torvirel.mymtb.mkahome;
 import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.torvirel.mymtb.AppDriver;
 import com.torvirel.mymtb.R;
@@ -49,6 +50,7 @@ public class LogoutTest {
 
         assertTrue(String.valueOf(guestHome), guestHome instanceof GuestUserHomeActivity);
         assertTrue(home.isFinishing());
+        assertEquals("Sign Up", ((TextView) guestHome.findViewById(R.id.btn_sign_up)).getText().toString());
         assertFalse(LoginSteps.pref(R.string.mka_logged_in));
         assertEquals("", SharedPreferenceManager.instance.getStringFromPreference("token"));
         assertEquals(401, myKamStatus(token));
