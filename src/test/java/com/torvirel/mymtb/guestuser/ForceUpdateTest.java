@@ -71,7 +71,7 @@ public class ForceUpdateTest {
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals(TITLE, shadowOf(prompt).getTitle().toString());
-        assertSame(guestHome, prompt);
+        assertOwner(guestHome, prompt);
         assertFalse(shadowOf(prompt).isCancelable());
 
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -108,7 +108,7 @@ public class ForceUpdateTest {
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
-    private static void assertSame(Activity activity, Dialog dialog) {
+    private static void assertOwner(Activity activity, Dialog dialog) {
         assertEquals(activity, activityOf(dialog));
     }
 
