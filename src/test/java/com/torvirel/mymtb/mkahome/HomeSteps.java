@@ -1,0 +1,95 @@
+package com.torvirel.mymtb.mkahome;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvirel.mymtb.AppDriver;
+import com.torvirel.mymtb.R;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Steps shared by the logged-in home's tests: the seeded account's login through the app's screens, the fragment
+ * on top of a container, the master-PIN popup and the last toast.
+ */
+public final class HomeSteps {
+
+    /** The seeded account that locks "Virtual Service Manager" and "My Reminder" behind master PIN 246810. */
+    public static final String MOBILE = "9876543210";
+    public static final String MKA_ID = "700101";
+    public static final String PIN = "123456";
+    public static final String MASTER_PIN = "246810";
+
+    private HomeSteps() {
+    }
+
+    /** Logs in as the seeded account and waits until the home has its locked modules. */
+    public static MkaamHomeActivity home() {
+        Activity activity = AppDriver.loginAs(MOBILE, MKA_ID, PIN);
+        if (!(activity instanceof MkaamHomeActivity)) throw new AssertionError("home not reached: " + activity);
+        MkaamHomeActivity home = (MkaamHomeActivity) activity;
+        AppDriver.waitUntil(() -> home.findViewById(R.id.loader_view).getVisibility() == View.GONE, 5000);
+        return home;
+    }
+
+    /** Waits until the container's top fragment is of the given type, and returns it. */
+    public static <T extends Fragment> T shown(FragmentActivity activity, int container, Class<T> type) {
+        Fragment[] top = new Fragment[1];
+        AppDriver.waitUntil(() -> type.isInstance(top[0] = activity.getSupportFragmentManager().findFragmentById(container)), 5000);
+        if (!type.isInstance(top[0])) throw new AssertionError("expected " + type.getSimpleName() + " but found " + top[0]);
+        return type.cast(top[0]);
+    }
+
+    /** The popup window shown last, or null when it is gone. */
+    public static PopupWindow popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window != null && window.isShowing() ? window : null;
+    }
+
+    /** Types the PIN into the shown master-PIN popup and submits it. */
+    public static void enterMasterPin(String pin) {
+        PopupWindow window = popup();
+        if (window == null) throw new AssertionError("no master-PIN popup is shown");
+        View form = window.getContentView();
+        ((TextView) form.findViewById(R.id.ed_text)).setText(pin);
+        form.findViewById(R.id.img_positive).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks a view found under the given root (a fragment's or a popup's view). */
+    public static void click(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    /** The row of a list whose text view with the given id shows the text, scrolled into view. */
+    public static View row(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && text.equals(text(holder.itemView, textId))) return holder.itemView;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
