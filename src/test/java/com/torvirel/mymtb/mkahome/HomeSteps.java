@@ -2,6 +2,7 @@ package com.torvirel.mymtb.mkahome;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -64,6 +65,21 @@ public final class HomeSteps {
         ((TextView) form.findViewById(R.id.ed_text)).setText(pin);
         form.findViewById(R.id.img_positive).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks an entry of the shown list popup (ShowPopUpUtil.showListPopup). */
+    public static void pickFromList(String item) {
+        PopupWindow window = popup();
+        if (window == null) throw new AssertionError("no list popup is shown");
+        ListView list = window.getContentView().findViewById(R.id.item_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("the list popup has no " + item);
     }
 
     /** Clicks a view found under the given root (a fragment's or a popup's view). */
