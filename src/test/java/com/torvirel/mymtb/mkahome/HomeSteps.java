@@ -96,13 +96,43 @@ public final class HomeSteps {
 
     /** The row of a list whose text view with the given id shows the text, scrolled into view. */
     public static View row(RecyclerView list, int textId, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+        View row = findRow(list, textId, text);
+        if (row == null) throw new AssertionError("no row shows " + text);
+        return row;
+    }
+
+    /** The row of a list whose text view with the given id shows the text, or null. */
+    public static View findRow(RecyclerView list, int textId, String text) {
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
             list.scrollToPosition(i);
             ShadowLooper.idleMainLooper();
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             if (holder != null && text.equals(text(holder.itemView, textId))) return holder.itemView;
         }
-        throw new AssertionError("no row shows " + text);
+        return null;
+    }
+
+    /** Waits until the list has the given number of rows. */
+    public static void rows(RecyclerView list, int count) {
+        AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count, 5000);
+        int found = list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+        if (found != count) throw new AssertionError("expected " + count + " rows but found " + found);
+    }
+
+    /** Taps the row of a list that shows the text, once the list has it. */
+    public static void tapRow(RecyclerView list, int textId, String text, int clickId) {
+        AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
+        click(row(list, textId, text), clickId);
+    }
+
+    /** Drags a seek bar's thumb to the given fraction of its track and lets go. */
+    public static void drag(View bar, float fraction) {
+        float x = bar.getWidth() * fraction;
+        long now = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, 1, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_UP, x, 1, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     public static String lastToast() {

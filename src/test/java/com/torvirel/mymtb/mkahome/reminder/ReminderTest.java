@@ -1,0 +1,130 @@
+package com.torvirel.mymtb.mkahome.reminder;
+
+import android.Manifest;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.provider.CalendarContract;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvirel.mymtb.AppDriver;
+import com.torvirel.mymtb.R;
+import com.torvirel.mymtb.mkahome.HomeSteps;
+import com.torvirel.mymtb.mkahome.MkaamHomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TreeMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReminderTest {
+
+    private static final long DAY = 24 * 60 * 60 * 1000L;
+
+    private MkaamHomeActivity home;
+    private View list;
+
+    @Before
+    public void setUp() {
+        AppDriver.freshStart();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR,
+                Manifest.permission.READ_CALENDAR);
+        home = HomeSteps.home();
+        AppDriver.click(home, R.id.ll_reminder);
+        HomeSteps.enterMasterPin(HomeSteps.MASTER_PIN);
+        list = HomeSteps.shown(home, R.id.mkam_home_container, ReminderListFragment.class).getView();
+    }
+
+    @Test
+    public void reminderWithAllOptionsIsListedAndPutInTheCalendar() {
+        assertEquals(View.VISIBLE, list.findViewById(R.id.empty_view).getVisibility());
+        long due = setReminder("Oil change", "MH12AB1234", 60, true, true, true, true);
+
+        assertEquals(home.getString(R.string.reminder_added), HomeSteps.lastToast());
+        list = HomeSteps.shown(home, R.id.mkam_home_container, ReminderListFragment.class).getView();
+        RecyclerView rows = list.findViewById(R.id.recycle_reminder);
+        HomeSteps.rows(rows, 1);
+        View row = HomeSteps.row(rows, R.id.tv_message, "Oil change - MH12AB1234");
+        assertEquals("10:30 AM", HomeSteps.text(row, R.id.tv_date_time));
+
+        // The due event with alerts at 0 min, 1 h and 1 day before; one event 30 and one 45 days before.
+        TreeMap<Long, List<Integer>> events = calendarEvents();
+        assertEquals(Arrays.asList(due - 45 * DAY, due - 30 * DAY, due), new ArrayList<>(events.keySet()));
+        assertEquals(Arrays.asList(0, 60, 1440), events.get(due));
+        assertEquals(Arrays.asList(0), events.get(due - 30 * DAY));
+    }
+
+    /** Fills in the new-reminder form through its pickers, submits it, and returns the due time. */
+    private long setReminder(String text, String vehicle, int daysAhead, boolean oneHour, boolean oneDay,
+                             boolean thirtyDays, boolean fortyFiveDays) {
+        HomeSteps.click(list, R.id.fab_add_reminder);
+        View form = HomeSteps.shown(home, R.id.mkam_home_container, SetReminderFragment.class).getView();
+        AppDriver.waitUntil(() -> home.findViewById(R.id.loader_view).getVisibility() == View.GONE, 5000);
+        HomeSteps.click(form, R.id.ed_select_vehicle);
+        HomeSteps.pickFromList(vehicle);
+        AppDriver.type(home, R.id.ed_description, text);
+
+        Calendar due = Calendar.getInstance();
+        due.add(Calendar.DAY_OF_MONTH, daysAhead);
+        due.set(Calendar.HOUR_OF_DAY, 10);
+        due.set(Calendar.MINUTE, 30);
+        due.set(Calendar.SECOND, 0);
+        due.set(Calendar.MILLISECOND, 0);
+        HomeSteps.click(form, R.id.ed_select_date);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeSteps.click(form, R.id.ed_select_time);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        tick(form, R.id.check_one_hr, oneHour);
+        tick(form, R.id.check_one_day, oneDay);
+        tick(form, R.id.check_thirty_days, thirtyDays);
+        tick(form, R.id.check_forty_five, fortyFiveDays);
+        HomeSteps.click(form, R.id.btn_submit);
+        return due.getTimeInMillis();
+    }
+
+    private static void tick(View form, int id, boolean checked) {
+        android.widget.CheckBox box = form.findViewById(id);
+        if (box.isChecked() != checked) HomeSteps.click(form, id);
+    }
+
+    /** The calendar's events by start time, each with its alert minutes in order. */
+    private static TreeMap<Long, List<Integer>> calendarEvents() {
+        TreeMap<Long, List<Integer>> events = new TreeMap<>();
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (Cursor cursor = resolver.query(CalendarContract.Events.CONTENT_URI,
+                new String[]{CalendarContract.Events._ID, CalendarContract.Events.DTSTART}, null, null, null)) {
+            while (cursor.moveToNext()) {
+                List<Integer> minutes = new ArrayList<>();
+                try (Cursor alerts = resolver.query(CalendarContract.Reminders.CONTENT_URI,
+                        new String[]{CalendarContract.Reminders.MINUTES}, CalendarContract.Reminders.EVENT_ID + "=?",
+                        new String[]{String.valueOf(cursor.getLong(0))}, CalendarContract.Reminders.MINUTES)) {
+                    while (alerts.moveToNext()) minutes.add(alerts.getInt(0));
+                }
+                events.put(cursor.getLong(1), minutes);
+            }
+        }
+        return events;
+    }
+}
