@@ -14,6 +14,8 @@ import com.torvirel.mymtb.AppDriver;
 import com.torvirel.mymtb.R;
 import com.torvirel.mymtb.mkahome.HomeSteps;
 import com.torvirel.mymtb.mkahome.MkaamHomeActivity;
+import com.torvirel.mymtb.realm.ReminderModel;
+import com.torvirel.mymtb.realm.ReminderTable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,37 +72,121 @@ public class ReminderTest {
         assertEquals(Arrays.asList(0), events.get(due - 30 * DAY));
     }
 
+    @Test
+    public void editingReplacesTheEventsAndTheRow() {
+        long due = setReminder("Oil change", "MH14CD5678", 40, false, false, true, false);
+        list = HomeSteps.shown(home, R.id.mkam_home_container, ReminderListFragment.class).getView();
+        RecyclerView rows = list.findViewById(R.id.recycle_reminder);
+        HomeSteps.click(HomeSteps.row(rows, R.id.tv_message, "Oil change - MH14CD5678"), R.id.rl_reminder_list);
+        View form = HomeSteps.shown(home, R.id.mkam_home_container, SetReminderFragment.class).getView();
+        assertEquals("Update Reminder", HomeSteps.text(form, R.id.btn_submit));
+        assertEquals("MH14CD5678", HomeSteps.text(form, R.id.ed_select_vehicle));
+        AppDriver.type(home, R.id.ed_description, "Tyre check");
+        tick(form, R.id.check_thirty_days, false);
+        tick(form, R.id.check_one_day, true);
+        HomeSteps.click(form, R.id.btn_submit);
+
+        assertEquals(home.getString(R.string.reminder_edited), HomeSteps.lastToast());
+        list = HomeSteps.shown(home, R.id.mkam_home_container, ReminderListFragment.class).getView();
+        rows = list.findViewById(R.id.recycle_reminder);
+        HomeSteps.rows(rows, 1);
+        HomeSteps.row(rows, R.id.tv_message, "Tyre check - MH14CD5678");
+        TreeMap<Long, List<Integer>> events = calendarEvents();
+        assertEquals(Arrays.asList(due), new ArrayList<>(events.keySet()));
+        assertEquals(Arrays.asList(0, 1440), events.get(due));
+    }
+
+    @Test
+    public void deletingRemovesTheEventsAndTheRow() {
+        setReminder("Permit renewal", "MH12EF9012", 50, true, false, false, true);
+        assertEquals(2, calendarEvents().size());
+        list = HomeSteps.shown(home, R.id.mkam_home_container, ReminderListFragment.class).getView();
+        RecyclerView rows = list.findViewById(R.id.recycle_reminder);
+        HomeSteps.click(HomeSteps.row(rows, R.id.tv_message, "Permit renewal - MH12EF9012"), R.id.ic_delete);
+        HomeSteps.click(HomeSteps.popup().getContentView(), R.id.tv_positive);
+
+        assertEquals(home.getString(R.string.reminder_deleted), HomeSteps.lastToast());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.GONE, rows.getVisibility());
+        assertEquals(0, calendarEvents().size());
+    }
+
+    @Test
+    public void listShowsOnlyTheLoggedInAccountsReminders() {
+        ReminderModel other = new ReminderModel();
+        other.setId(1L);
+        other.setMkaId("700102");
+        other.setDescription("Not mine");
+        other.setTitle("MH15JK7890");
+        other.setRegNo("MH15JK7890");
+        other.setReminderTime(System.currentTimeMillis() + 20 * DAY);
+        new ReminderTable(home).writeReminder(other);
+        setReminder("Mine", "MH12AB1234", 20, false, false, false, false);
+
+        list = HomeSteps.shown(home, R.id.mkam_home_container, ReminderListFragment.class).getView();
+        RecyclerView rows = list.findViewById(R.id.recycle_reminder);
+        HomeSteps.rows(rows, 1);
+        HomeSteps.row(rows, R.id.tv_message, "Mine - MH12AB1234");
+    }
+
+    @Test
+    public void optionsLongerThanTheLeadTimeAreOff() {
+        View form = openForm(10);
+        assertEquals(true, form.findViewById(R.id.check_one_hr).isEnabled());
+        assertEquals(true, form.findViewById(R.id.check_one_day).isEnabled());
+        assertEquals(false, form.findViewById(R.id.check_thirty_days).isEnabled());
+        assertEquals(false, form.findViewById(R.id.check_forty_five).isEnabled());
+
+        pickDate(form, 35);
+        assertEquals(true, form.findViewById(R.id.check_thirty_days).isEnabled());
+        assertEquals(false, form.findViewById(R.id.check_forty_five).isEnabled());
+    }
+
     /** Fills in the new-reminder form through its pickers, submits it, and returns the due time. */
     private long setReminder(String text, String vehicle, int daysAhead, boolean oneHour, boolean oneDay,
                              boolean thirtyDays, boolean fortyFiveDays) {
-        HomeSteps.click(list, R.id.fab_add_reminder);
-        View form = HomeSteps.shown(home, R.id.mkam_home_container, SetReminderFragment.class).getView();
-        AppDriver.waitUntil(() -> home.findViewById(R.id.loader_view).getVisibility() == View.GONE, 5000);
+        View form = openForm(daysAhead);
         HomeSteps.click(form, R.id.ed_select_vehicle);
         HomeSteps.pickFromList(vehicle);
         AppDriver.type(home, R.id.ed_description, text);
+        tick(form, R.id.check_one_hr, oneHour);
+        tick(form, R.id.check_one_day, oneDay);
+        tick(form, R.id.check_thirty_days, thirtyDays);
+        tick(form, R.id.check_forty_five, fortyFiveDays);
+        HomeSteps.click(form, R.id.btn_submit);
+        return dueIn(daysAhead);
+    }
 
+    /** Opens the new-reminder form and picks the date the given days ahead, at 10:30 AM. */
+    private View openForm(int daysAhead) {
+        HomeSteps.click(list, R.id.fab_add_reminder);
+        View form = HomeSteps.shown(home, R.id.mkam_home_container, SetReminderFragment.class).getView();
+        AppDriver.waitUntil(() -> home.findViewById(R.id.loader_view).getVisibility() == View.GONE, 5000);
+        HomeSteps.click(form, R.id.ed_select_time);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(form, daysAhead);
+        return form;
+    }
+
+    private static void pickDate(View form, int daysAhead) {
+        Calendar due = Calendar.getInstance();
+        due.setTimeInMillis(dueIn(daysAhead));
+        HomeSteps.click(form, R.id.ed_select_date);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static long dueIn(int daysAhead) {
         Calendar due = Calendar.getInstance();
         due.add(Calendar.DAY_OF_MONTH, daysAhead);
         due.set(Calendar.HOUR_OF_DAY, 10);
         due.set(Calendar.MINUTE, 30);
         due.set(Calendar.SECOND, 0);
         due.set(Calendar.MILLISECOND, 0);
-        HomeSteps.click(form, R.id.ed_select_date);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        HomeSteps.click(form, R.id.ed_select_time);
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(10, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-
-        tick(form, R.id.check_one_hr, oneHour);
-        tick(form, R.id.check_one_day, oneDay);
-        tick(form, R.id.check_thirty_days, thirtyDays);
-        tick(form, R.id.check_forty_five, fortyFiveDays);
-        HomeSteps.click(form, R.id.btn_submit);
         return due.getTimeInMillis();
     }
 
