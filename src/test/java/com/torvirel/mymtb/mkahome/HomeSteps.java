@@ -57,9 +57,15 @@ public final class HomeSteps {
         return window != null && window.isShowing() ? window : null;
     }
 
+    /** The shown master-PIN popup (ShowPopUpUtil.showFormPopupWindow), or null. */
+    public static PopupWindow pinPopup() {
+        PopupWindow window = popup();
+        return window != null && window.getContentView().findViewById(R.id.ed_text) != null ? window : null;
+    }
+
     /** Types the PIN into the shown master-PIN popup and submits it. */
     public static void enterMasterPin(String pin) {
-        PopupWindow window = popup();
+        PopupWindow window = pinPopup();
         if (window == null) throw new AssertionError("no master-PIN popup is shown");
         View form = window.getContentView();
         ((TextView) form.findViewById(R.id.ed_text)).setText(pin);
