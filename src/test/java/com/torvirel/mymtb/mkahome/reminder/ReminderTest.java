@@ -27,7 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -38,6 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReminderTest {
 
     private static final long DAY = 24 * 60 * 60 * 1000L;
+
+    // The reminders are set for about three hours past the current time of day, so the whole hours left before
+    // them never fall to 0, which would switch off options whatever the day count.
+    private final int hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 3) % 24;
 
     private MkaamHomeActivity home;
     private View list;
@@ -56,14 +62,14 @@ public class ReminderTest {
     @Test
     public void reminderWithAllOptionsIsListedAndPutInTheCalendar() {
         assertEquals(View.VISIBLE, list.findViewById(R.id.empty_view).getVisibility());
-        long due = setReminder("Oil change", "MH12AB1234", 60, true, true, true, true);
+        long due = setReminder("Oil change", "MH12AB1234", 80, true, true, true, true);
 
         assertEquals(home.getString(R.string.reminder_added), HomeSteps.lastToast());
         list = HomeSteps.shown(home, R.id.mkam_home_container, ReminderListFragment.class).getView();
         RecyclerView rows = list.findViewById(R.id.recycle_reminder);
         HomeSteps.rows(rows, 1);
         View row = HomeSteps.row(rows, R.id.tv_message, "Oil change - MH12AB1234");
-        assertEquals("10:30 AM", HomeSteps.text(row, R.id.tv_date_time));
+        assertEquals(new SimpleDateFormat("hh:mm a").format(new Date(due)), HomeSteps.text(row, R.id.tv_date_time));
 
         // The due event with alerts at 0 min, 1 h and 1 day before; one event 30 and one 45 days before.
         TreeMap<Long, List<Integer>> events = calendarEvents();
@@ -157,20 +163,20 @@ public class ReminderTest {
         return dueIn(daysAhead);
     }
 
-    /** Opens the new-reminder form and picks the date the given days ahead, at 10:30 AM. */
+    /** Opens the new-reminder form and picks the date the given days ahead, at half past the test's hour. */
     private View openForm(int daysAhead) {
         HomeSteps.click(list, R.id.fab_add_reminder);
         View form = HomeSteps.shown(home, R.id.mkam_home_container, SetReminderFragment.class).getView();
         AppDriver.waitUntil(() -> home.findViewById(R.id.loader_view).getVisibility() == View.GONE, 5000);
         HomeSteps.click(form, R.id.ed_select_time);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(10, 30);
+        time.updateTime(hour, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         pickDate(form, daysAhead);
         return form;
     }
 
-    private static void pickDate(View form, int daysAhead) {
+    private void pickDate(View form, int daysAhead) {
         Calendar due = Calendar.getInstance();
         due.setTimeInMillis(dueIn(daysAhead));
         HomeSteps.click(form, R.id.ed_select_date);
@@ -180,10 +186,10 @@ public class ReminderTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static long dueIn(int daysAhead) {
+    private long dueIn(int daysAhead) {
         Calendar due = Calendar.getInstance();
         due.add(Calendar.DAY_OF_MONTH, daysAhead);
-        due.set(Calendar.HOUR_OF_DAY, 10);
+        due.set(Calendar.HOUR_OF_DAY, hour);
         due.set(Calendar.MINUTE, 30);
         due.set(Calendar.SECOND, 0);
         due.set(Calendar.MILLISECOND, 0);
