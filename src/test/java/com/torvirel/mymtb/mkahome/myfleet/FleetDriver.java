@@ -1,0 +1,255 @@
+package com.torvirel.mymtb.mkahome.myfleet;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonObject;
+import com.torvirel.mymtb.AppDriver;
+import com.torvirel.mymtb.R;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The fleet tests' way through the app: logging in and opening the fleet from the home's tile, reading rows and
+ * popups, tapping the way a finger does (pressed state included), and the backend's tables where a test must set
+ * up data the app cannot make.
+ */
+final class FleetDriver {
+
+    static final String MOBILE = "9876543210";
+    static final String MKA_ID = "700101";
+    static final String PIN = "123456";
+    static final String MASTER_PIN = "246810";
+
+    private FleetDriver() {
+    }
+
+    /** Logs in as MKA 700101 and opens My Fleet from the home's tile, once the first page is shown. */
+    static MyFleetActivity openFleet() {
+        Activity home = AppDriver.loginAs(MOBILE, MKA_ID, PIN);
+        AppDriver.click(home, R.id.ll_myfleet);
+        MyFleetActivity fleet = (MyFleetActivity) AppDriver.awaitNext(5000);
+        AppDriver.waitUntil(() -> !text(fleet, R.id.tv_fleet_count).isEmpty()
+                || fleet.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE, 10000);
+        dismissGuides(fleet);
+        return fleet;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static boolean shown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    /** The fragment on top of a container. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T top(Activity activity, int container) {
+        return (T) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
+    }
+
+    /** Waits until a fragment of the type is on top of the container, with its view made. */
+    static <T extends Fragment> T awaitTop(Activity activity, int container, Class<T> type) {
+        AppDriver.waitUntil(() -> type.isInstance(top(activity, container)) && top(activity, container).getView() != null, 5000);
+        Fragment fragment = top(activity, container);
+        if (!type.isInstance(fragment)) {
+            throw new AssertionError("expected " + type.getSimpleName() + " on top, found " + fragment);
+        }
+        return type.cast(fragment);
+    }
+
+    /** The row at the adapter position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        // Scrolling may load the next page, which puts a new adapter in and the list back at its top.
+        AppDriver.waitUntil(() -> {
+            list.scrollToPosition(position);
+            AppDriver.advance(20);
+            return (holder[0] = list.findViewHolderForAdapterPosition(position)) != null;
+        }, 3000);
+        if (holder[0] == null) {
+            throw new AssertionError("no row " + position + " of " + rows(list));
+        }
+        return holder[0].itemView;
+    }
+
+    static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The texts one view of every row shows, scrolling through the whole list. */
+    static List<String> column(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows(list); i++) {
+            texts.add(text(row(list, i), id));
+        }
+        return texts;
+    }
+
+    /** A finger's tap on a check box or radio: pressed while it clicks, as a touch leaves it. */
+    static void tap(CompoundButton button) {
+        button.setPressed(true);
+        button.performClick();
+        button.setPressed(false);
+        AppDriver.advance(20);
+    }
+
+    static void click(View parent, int id) {
+        View view = parent.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + parent.getResources().getResourceEntryName(id));
+        view.performClick();
+        AppDriver.advance(20);
+    }
+
+    /** The content of the last popup window the app showed, while it is still showing. */
+    static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (window == null || !window.isShowing()) {
+            throw new AssertionError("no popup showing");
+        }
+        return window.getContentView();
+    }
+
+    static boolean popupShowing() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window != null && window.isShowing();
+    }
+
+    /** Picks the item with the text from the list popup the app shows. */
+    static void pick(String item) {
+        ListView list = popup().findViewById(R.id.item_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                AppDriver.advance(20);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item + " in the list popup");
+    }
+
+    /** Sets the date in the date picker the app shows and presses OK (month from 1). */
+    static void pickDate(int year, int month, int day) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no date picker showing");
+        }
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.advance(20);
+    }
+
+    /**
+     * The end of a user's pull-down on the list: SwipeRefreshLayout calls its listener once its spinner animation has
+     * run, which needs drawing, so the listener it holds is called here.
+     */
+    static void pullToRefresh(SwipeRefreshLayout layout) {
+        try {
+            Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
+            AppDriver.advance(20);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the app shows a toast with the text. */
+    static boolean awaitToast(String text) {
+        return AppDriver.waitUntil(() -> text.equals(toast()), 5000);
+    }
+
+    /** Waits until the host's full-screen loader has gone. */
+    static void awaitLoaded(Activity activity) {
+        AppDriver.waitUntil(() -> activity.findViewById(R.id.loader_view).getVisibility() != View.VISIBLE, 10000);
+    }
+
+    /**
+     * Closes the tap-target guides on the screen the way a user does, with a tap away from their target; each
+     * guide then marks itself seen and may open the next.
+     */
+    static void dismissGuides(Activity activity) {
+        for (int round = 0; round < 5; round++) {
+            View prompt = findPrompt(activity.getWindow().getDecorView());
+            if (prompt == null) {
+                return;
+            }
+            long now = android.os.SystemClock.uptimeMillis();
+            prompt.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, 2, 0));
+            prompt.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 2, 2, 0));
+            AppDriver.advance(1000);
+        }
+    }
+
+    private static View findPrompt(View view) {
+        if (view.getClass().getName().contains("MaterialTapTargetPrompt")) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findPrompt(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A table of the backend stand-in's data (its store is not public), for data the app cannot create. */
+    @SuppressWarnings("unchecked")
+    static List<JsonObject> table(String name) {
+        try {
+            Field field = AppDriver.backend().getClass().getDeclaredField("store");
+            field.setAccessible(true);
+            Object store = field.get(AppDriver.backend());
+            Method table = store.getClass().getDeclaredMethod("table", String.class);
+            table.setAccessible(true);
+            return (List<JsonObject>) table.invoke(store, name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static JsonObject row(String table, String id) {
+        for (JsonObject row : table(table)) {
+            if (id.equals(row.get("id").getAsString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+}
