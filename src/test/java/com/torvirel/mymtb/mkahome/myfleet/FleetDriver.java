@@ -36,18 +36,18 @@ import static org.robolectric.Shadows.shadowOf;
  * popups, tapping the way a finger does (pressed state included), and the backend's tables where a test must set
  * up data the app cannot make.
  */
-final class FleetDriver {
+public final class FleetDriver {
 
-    static final String MOBILE = "9876543210";
-    static final String MKA_ID = "700101";
-    static final String PIN = "123456";
-    static final String MASTER_PIN = "246810";
+    public static final String MOBILE = "9876543210";
+    public static final String MKA_ID = "700101";
+    public static final String PIN = "123456";
+    public static final String MASTER_PIN = "246810";
 
     private FleetDriver() {
     }
 
     /** Logs in as MKA 700101 and opens My Fleet from the home's tile, once the first page is shown. */
-    static MyFleetActivity openFleet() {
+    public static MyFleetActivity openFleet() {
         Activity home = AppDriver.loginAs(MOBILE, MKA_ID, PIN);
         AppDriver.click(home, R.id.ll_myfleet);
         MyFleetActivity fleet = (MyFleetActivity) AppDriver.awaitNext(5000);
@@ -57,27 +57,27 @@ final class FleetDriver {
         return fleet;
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static String text(View parent, int id) {
+    public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    static boolean shown(Activity activity, int id) {
+    public static boolean shown(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view != null && view.isShown();
     }
 
     /** The fragment on top of a container. */
     @SuppressWarnings("unchecked")
-    static <T extends Fragment> T top(Activity activity, int container) {
+    public static <T extends Fragment> T top(Activity activity, int container) {
         return (T) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
     }
 
     /** Waits until a fragment of the type is on top of the container, with its view made. */
-    static <T extends Fragment> T awaitTop(Activity activity, int container, Class<T> type) {
+    public static <T extends Fragment> T awaitTop(Activity activity, int container, Class<T> type) {
         AppDriver.waitUntil(() -> type.isInstance(top(activity, container)) && top(activity, container).getView() != null, 5000);
         Fragment fragment = top(activity, container);
         if (!type.isInstance(fragment)) {
@@ -87,7 +87,7 @@ final class FleetDriver {
     }
 
     /** The row at the adapter position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
         // Scrolling may load the next page, which puts a new adapter in and the list back at its top.
         AppDriver.waitUntil(() -> {
@@ -101,12 +101,12 @@ final class FleetDriver {
         return holder[0].itemView;
     }
 
-    static int rows(RecyclerView list) {
+    public static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** The texts one view of every row shows, scrolling through the whole list. */
-    static List<String> column(RecyclerView list, int id) {
+    public static List<String> column(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows(list); i++) {
             texts.add(text(row(list, i), id));
@@ -115,14 +115,14 @@ final class FleetDriver {
     }
 
     /** A finger's tap on a check box or radio: pressed while it clicks, as a touch leaves it. */
-    static void tap(CompoundButton button) {
+    public static void tap(CompoundButton button) {
         button.setPressed(true);
         button.performClick();
         button.setPressed(false);
         AppDriver.advance(20);
     }
 
-    static void click(View parent, int id) {
+    public static void click(View parent, int id) {
         View view = parent.findViewById(id);
         if (view == null) throw new AssertionError("no view " + parent.getResources().getResourceEntryName(id));
         view.performClick();
@@ -130,7 +130,7 @@ final class FleetDriver {
     }
 
     /** The content of the last popup window the app showed, while it is still showing. */
-    static View popup() {
+    public static View popup() {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (window == null || !window.isShowing()) {
             throw new AssertionError("no popup showing");
@@ -138,13 +138,13 @@ final class FleetDriver {
         return window.getContentView();
     }
 
-    static boolean popupShowing() {
+    public static boolean popupShowing() {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return window != null && window.isShowing();
     }
 
     /** Picks the item with the text from the list popup the app shows. */
-    static void pick(String item) {
+    public static void pick(String item) {
         ListView list = popup().findViewById(R.id.item_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
@@ -157,7 +157,7 @@ final class FleetDriver {
     }
 
     /** Sets the date in the date picker the app shows and presses OK (month from 1). */
-    static void pickDate(int year, int month, int day) {
+    public static void pickDate(int year, int month, int day) {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) {
             throw new AssertionError("no date picker showing");
@@ -171,7 +171,7 @@ final class FleetDriver {
      * The end of a user's pull-down on the list: SwipeRefreshLayout calls its listener once its spinner animation has
      * run, which needs drawing, so the listener it holds is called here.
      */
-    static void pullToRefresh(SwipeRefreshLayout layout) {
+    public static void pullToRefresh(SwipeRefreshLayout layout) {
         try {
             Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
             field.setAccessible(true);
@@ -183,17 +183,17 @@ final class FleetDriver {
         }
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits until the app shows a toast with the text. */
-    static boolean awaitToast(String text) {
+    public static boolean awaitToast(String text) {
         return AppDriver.waitUntil(() -> text.equals(toast()), 5000);
     }
 
     /** Waits until the host's full-screen loader has gone. */
-    static void awaitLoaded(Activity activity) {
+    public static void awaitLoaded(Activity activity) {
         AppDriver.waitUntil(() -> activity.findViewById(R.id.loader_view).getVisibility() != View.VISIBLE, 10000);
     }
 
@@ -201,7 +201,7 @@ final class FleetDriver {
      * Closes the tap-target guides on the screen the way a user does, with a tap away from their target; each
      * guide then marks itself seen and may open the next.
      */
-    static void dismissGuides(Activity activity) {
+    public static void dismissGuides(Activity activity) {
         for (int round = 0; round < 5; round++) {
             View prompt = findPrompt(activity.getWindow().getDecorView());
             if (prompt == null) {
@@ -231,7 +231,7 @@ final class FleetDriver {
 
     /** A table of the backend stand-in's data (its store is not public), for data the app cannot create. */
     @SuppressWarnings("unchecked")
-    static List<JsonObject> table(String name) {
+    public static List<JsonObject> table(String name) {
         try {
             Field field = AppDriver.backend().getClass().getDeclaredField("store");
             field.setAccessible(true);
@@ -244,7 +244,7 @@ final class FleetDriver {
         }
     }
 
-    static JsonObject row(String table, String id) {
+    public static JsonObject row(String table, String id) {
         for (JsonObject row : table(table)) {
             if (id.equals(row.get("id").getAsString())) {
                 return row;

@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
 import static com.torvirel.mymtb.mkahome.myfleet.FleetDriver.awaitTop;
@@ -72,22 +74,23 @@ public class MyFleetJobsTest {
 
     @Test
     public void filterByLabelAndWarrantyIsAppliedAndReset() {
-        FilterMyFleetFragment filter = openFilter();
-        AppDriver.click(fleet, R.id.rl_label);
-        FleetDriver.tap(labelBox("Long haul"));
-        AppDriver.click(fleet, R.id.rl_manufacture_warranty);
-        FleetDriver.tap(fleet.findViewById(R.id.ed_under_warranty));
-        AppDriver.click(fleet, R.id.btn_apply);
+        View filter = openFilter();
+        FleetDriver.click(filter, R.id.rl_label);
+        FleetDriver.tap(labelBox(filter, "Long haul"));
+        FleetDriver.click(filter, R.id.rl_manufacture_warranty);
+        FleetDriver.tap(filter.findViewById(R.id.ed_under_warranty));
+        FleetDriver.click(filter, R.id.btn_apply);
         // Long haul: v1 (warranty to day+760), v2 (ended day-30) and v7.
         AppDriver.waitUntil(() -> "My Fleet - 2".equals(text(fleet, R.id.tv_fleet_count)), 5000);
         assertEquals(Arrays.asList("MH12AB1234", "MH12JK1111"), column(list, R.id.tv_vehicle_reg_no));
 
-        openFilter();
-        assertTrue(labelBox("Long haul").isChecked());
-        AppDriver.click(fleet, R.id.btn_reset);
-        assertFalse(labelBox("Long haul").isChecked());
-        assertTrue(((RadioButton) fleet.findViewById(R.id.rb_all)).isChecked());
-        AppDriver.click(fleet, R.id.btn_apply);
+        filter = openFilter();
+        assertTrue(labelBox(filter, "Long haul").isChecked());
+        assertTrue(((RadioButton) filter.findViewById(R.id.ed_under_warranty)).isChecked());
+        FleetDriver.click(filter, R.id.btn_reset);
+        assertFalse(labelBox(filter, "Long haul").isChecked());
+        assertTrue(((RadioButton) filter.findViewById(R.id.rb_all)).isChecked());
+        FleetDriver.click(filter, R.id.btn_apply);
         assertTrue(AppDriver.waitUntil(() -> "My Fleet - 11".equals(text(fleet, R.id.tv_fleet_count)), 5000));
     }
 
@@ -150,18 +153,127 @@ public class MyFleetJobsTest {
         awaitTop(fleet, R.id.my_fleet_container, VehicleLedgerListFragment.class);
     }
 
+    @Test
+    public void labelsAreCreatedRenamedDeletedAndAppliedToAVehicle() {
+        openDetail(0);
+        AppDriver.click(fleet, R.id.fab_label);
+        View screen = awaitTop(fleet, R.id.my_fleet_container, MyFleetAddLabel.class).getView();
+        RecyclerView labels = screen.findViewById(R.id.rl_label_list);
+        AppDriver.waitUntil(() -> rows(labels) == 2, 5000);
+        // Newest first; the vehicle's own label is ticked.
+        assertEquals(Arrays.asList("City routes", "Long haul"), column(labels, R.id.label_text));
+        assertTrue(((CheckBox) FleetDriver.row(labels, 1).findViewById(R.id.check_box)).isChecked());
+
+        FleetDriver.click(screen, R.id.tv_add);
+        EditText name = screen.findViewById(R.id.ed_label);
+        assertTrue(name.isShown());
+        name.setText("Night run");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(FleetDriver.awaitToast("Label Night run created"));
+        AppDriver.waitUntil(() -> rows(labels) == 3, 5000);
+        assertEquals(Arrays.asList("Night run", "City routes", "Long haul"), column(labels, R.id.label_text));
+
+        FleetDriver.click(FleetDriver.row(labels, 1), R.id.label_text);
+        assertEquals("City routes", name.getText().toString());
+        name.setText("City depot");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(FleetDriver.awaitToast("Label renamed to City depot"));
+        AppDriver.waitUntil(() -> column(labels, R.id.label_text).contains("City depot"), 5000);
+
+        FleetDriver.click(FleetDriver.row(labels, column(labels, R.id.label_text).indexOf("City depot")), R.id.iv_delete);
+        FleetDriver.click(FleetDriver.popup(), R.id.tv_positive);
+        assertTrue(FleetDriver.awaitToast("Label Deleted Successfully"));
+        AppDriver.waitUntil(() -> rows(labels) == 2, 5000);
+        assertEquals(Arrays.asList("Night run", "Long haul"), column(labels, R.id.label_text));
+
+        FleetDriver.tap(FleetDriver.row(labels, 0).findViewById(R.id.check_box));
+        FleetDriver.click(screen, R.id.btn_apply);
+        assertTrue(FleetDriver.awaitToast("Labels applied"));
+        awaitTop(fleet, R.id.my_fleet_container, MyFleetDetailFragment.class);
+        String nightRun = FleetDriver.table("labels").stream().filter(l -> "Night run".equals(l.get("name").getAsString()))
+                .findFirst().get().get("id").getAsString();
+        assertEquals("[\"lb1\",\"" + nightRun + "\"]", FleetDriver.row("vehicles", "v1").get("labels").toString());
+    }
+
+    @Test
+    public void ledgerIsListedAddedEditedAndDeleted() {
+        openDetail(0);
+        AppDriver.click(fleet, R.id.rl_vehicle_ledger);
+        RecyclerView ledgers = ledgerList(2);
+        assertEquals(Arrays.asList("Vehicle Insurance", "Permit"), column(ledgers, R.id.tv_ledger_title));
+        assertEquals(Arrays.asList("POL-88112233", "PRM-44556"), column(ledgers, R.id.tv_application_no));
+
+        FleetDriver.click(top(VehicleLedgerListFragment.class), R.id.fab_add_ledger);
+        View form = top(AddLedgerFragment.class);
+        FleetDriver.click(form, R.id.ed_title);
+        FleetDriver.pick("Pollution Control");
+        // Rp3 is the account's one person for pollution control.
+        assertTrue(AppDriver.waitUntil(() -> "Remind all 1 People".equals(text(form, R.id.cb_remind_to_all)), 5000));
+        ((EditText) form.findViewById(R.id.ti_application_id)).setText("PUC-9911");
+        LocalDate end = LocalDate.now().plusMonths(6);
+        FleetDriver.click(form, R.id.ed_end_date);
+        FleetDriver.pickDate(end.getYear(), end.getMonthValue(), end.getDayOfMonth());
+        ((EditText) form.findViewById(R.id.ed_amount)).setText("750");
+        assertTrue(form.findViewById(R.id.ti_expense_date).isShown());
+        LocalDate today = LocalDate.now();
+        FleetDriver.click(form, R.id.ed_expense_date);
+        FleetDriver.pickDate(today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        FleetDriver.click(form, R.id.tv_submit);
+        assertTrue(FleetDriver.awaitToast("Ledger Created Successfully"));
+
+        ledgers = ledgerList(3);
+        View added = FleetDriver.row(ledgers, 2);
+        assertEquals("Pollution Control", text(added, R.id.tv_ledger_title));
+        assertEquals("PUC-9911", text(added, R.id.tv_application_no));
+        assertEquals(end.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), text(added, R.id.tv_end_date));
+
+        // It has an amount, so it is an expense too: the editor fetches it first.
+        FleetDriver.click(added, R.id.iv_edit_ledger);
+        View edit = top(AddLedgerFragment.class);
+        AppDriver.waitUntil(() -> "PUC-9911".equals(text(edit, R.id.ti_application_id)), 5000);
+        assertEquals("UPDATE", text(edit, R.id.tv_submit));
+        assertEquals("750", text(edit, R.id.ed_amount));
+        ((EditText) edit.findViewById(R.id.ti_application_id)).setText("PUC-9912");
+        FleetDriver.click(edit, R.id.tv_submit);
+        assertTrue(FleetDriver.awaitToast("Ledger Updated Successfully"));
+        assertEquals("PUC-9912", text(FleetDriver.row(ledgerList(3), 2), R.id.tv_application_no));
+
+        FleetDriver.click(FleetDriver.row(ledgerList(3), 2), R.id.cl_ledger);
+        View delete = top(AddLedgerFragment.class);
+        AppDriver.waitUntil(() -> "PUC-9912".equals(text(delete, R.id.ti_application_id)), 5000);
+        FleetDriver.click(delete, R.id.iv_delete);
+        FleetDriver.click(FleetDriver.popup(), R.id.tv_positive);
+        assertTrue(FleetDriver.awaitToast("Ledger Deleted Successfully"));
+        assertEquals(Arrays.asList("Vehicle Insurance", "Permit"), column(ledgerList(2), R.id.tv_ledger_title));
+    }
+
     // ------------------------------------------------------------------ helpers
 
-    private FilterMyFleetFragment openFilter() {
+    /** The screen of the fragment of the type, once it is on top. */
+    private View top(Class<? extends androidx.fragment.app.Fragment> type) {
+        return awaitTop(fleet, R.id.my_fleet_container, type).getView();
+    }
+
+    /** The ledger list on top, once it shows the number of rows. */
+    private RecyclerView ledgerList(int count) {
+        RecyclerView ledgers = top(VehicleLedgerListFragment.class).findViewById(R.id.rv_ledger);
+        FleetDriver.dismissGuides(fleet);
+        AppDriver.waitUntil(() -> rows(ledgers) == count, 5000);
+        assertEquals(count, rows(ledgers));
+        return ledgers;
+    }
+
+    /** Opens the filter and waits for its lists; returns its screen. */
+    private View openFilter() {
         AppDriver.click(fleet, R.id.ll_filter);
-        FilterMyFleetFragment filter = awaitTop(fleet, R.id.my_fleet_container, FilterMyFleetFragment.class);
-        LinearLayout labels = fleet.findViewById(R.id.ll_check_list_labels);
-        AppDriver.waitUntil(() -> labels.getChildCount() > 0, 5000);
+        View filter = awaitTop(fleet, R.id.my_fleet_container, FilterMyFleetFragment.class).getView();
+        RadioGroup emission = filter.findViewById(R.id.rb_emission_type_list);
+        AppDriver.waitUntil(() -> emission.getChildCount() > 0, 5000);
         return filter;
     }
 
-    private CheckBox labelBox(String name) {
-        LinearLayout labels = fleet.findViewById(R.id.ll_check_list_labels);
+    private static CheckBox labelBox(View filter, String name) {
+        LinearLayout labels = filter.findViewById(R.id.ll_check_list_labels);
         for (int i = 0; i < labels.getChildCount(); i++) {
             CheckBox box = (CheckBox) ((android.view.ViewGroup) labels.getChildAt(i)).getChildAt(0);
             if (name.contentEquals(box.getText())) {
