@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.ZoneId;
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.torvirel.mymtb.mkahome.myfleet.FleetDriver.text;
 import static org.junit.Assert.assertEquals;
