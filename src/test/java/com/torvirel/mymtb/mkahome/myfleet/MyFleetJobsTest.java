@@ -135,7 +135,8 @@ public class MyFleetJobsTest {
         back(MyFleetDetailFragment.class);
 
         AppDriver.click(fleet, R.id.fab_amc_rack_rates);
-        awaitTop(fleet, R.id.my_fleet_container, AmcRateCalculateFragment.class);
+        View rates = awaitTop(fleet, R.id.my_fleet_container, AmcRateCalculateFragment.class).getView();
+        assertTrue(AppDriver.waitUntil(() -> "Heavy Commercial".equals(text(rates, R.id.tv_vehicle_type)), 5000));
         back(MyFleetDetailFragment.class);
 
         // "My Reminder" and "Virtual Service Manager" are locked behind the master PIN.
@@ -297,7 +298,9 @@ public class MyFleetJobsTest {
         FleetDriver.click(form, R.id.img_positive);
     }
 
+    /** Back, once the screen on top has loaded. */
     private void back(Class<? extends androidx.fragment.app.Fragment> to) {
+        FleetDriver.awaitLoaded(fleet);
         fleet.onBackPressed();
         awaitTop(fleet, R.id.my_fleet_container, to);
     }
