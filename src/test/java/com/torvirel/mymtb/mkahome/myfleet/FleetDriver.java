@@ -143,6 +143,18 @@ public final class FleetDriver {
         return window != null && window.isShowing();
     }
 
+    /** Taps the field until the list popup it opens is showing (its items may still be loading). */
+    public static void openList(View parent, int field) {
+        if (!AppDriver.waitUntil(() -> {
+            if (!popupShowing() || popup().findViewById(R.id.item_list) == null) {
+                click(parent, field);
+            }
+            return popupShowing() && popup().findViewById(R.id.item_list) != null;
+        }, 5000)) {
+            throw new AssertionError("no list popup from " + parent.getResources().getResourceEntryName(field));
+        }
+    }
+
     /** Picks the item with the text from the list popup the app shows. */
     public static void pick(String item) {
         ListView list = popup().findViewById(R.id.item_list);

@@ -36,15 +36,15 @@ public class ExpenseJobsTest {
         AppDriver.freshStart();
         AppDriver.click(FleetDriver.openFleet(), R.id.fab_expense);
         expenses = (ExpenseActivity) AppDriver.awaitNext(5000);
-        top(ExpenseFragment.class);
+        View calendar = top(ExpenseFragment.class);
         FleetDriver.dismissGuides(expenses);
-        FleetDriver.awaitLoaded(expenses);
+        // The month's expenses have come (the loader is shared by every expense screen, so it tells little).
+        AppDriver.waitUntil(() -> !monthAmount(calendar).isEmpty() || calendar.findViewById(R.id.tv_no_expense).isShown(), 5000);
     }
 
     @Test
     public void monthCalendarShowsEachDaysAmountAndTheMonthTotal() {
         View calendar = top(ExpenseFragment.class);
-        AppDriver.waitUntil(() -> !monthAmount(calendar).isEmpty(), 5000);
         assertEquals(String.format("%,d/-", monthTotal(YearMonth.now())), monthAmount(calendar));
         View today = cell(calendar, LocalDate.now().getDayOfMonth());
         assertEquals("\u20B9 16200", text(today, R.id.tv_amount));
@@ -68,7 +68,7 @@ public class ExpenseJobsTest {
         View form = top(AddExpenseFragment.class);
         FleetDriver.awaitLoaded(expenses);
         ((EditText) form.findViewById(R.id.ed_description)).setText("Toll");
-        FleetDriver.click(form, R.id.ed_select_vehicle);
+        FleetDriver.openList(form, R.id.ed_select_vehicle);
         FleetDriver.pick("MH12AB1234");
         ((EditText) form.findViewById(R.id.ed_amount)).setText("450");
         FleetDriver.click(form, R.id.btn_submit);

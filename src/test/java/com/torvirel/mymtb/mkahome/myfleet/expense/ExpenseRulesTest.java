@@ -45,8 +45,10 @@ public class ExpenseRulesTest {
     private void open() {
         AppDriver.click(FleetDriver.openFleet(), R.id.fab_expense);
         expenses = (ExpenseActivity) AppDriver.awaitNext(5000);
-        top(ExpenseFragment.class);
+        View calendar = top(ExpenseFragment.class);
         FleetDriver.dismissGuides(expenses);
+        // The month's expenses have come (the loader is shared by every expense screen, so it tells little).
+        AppDriver.waitUntil(() -> !monthAmount(calendar).isEmpty() || calendar.findViewById(R.id.tv_no_expense).isShown(), 5000);
     }
 
     @Test
@@ -60,14 +62,16 @@ public class ExpenseRulesTest {
         FleetDriver.table("expenses").add(late);
         open();
         View calendar = top(ExpenseFragment.class);
-        AppDriver.waitUntil(() -> !monthAmount(calendar).isEmpty(), 5000);
         assertEquals(String.format("%,d/-", monthTotal(YearMonth.now())), monthAmount(calendar));
         assertEquals("\u20B9 " + dayTotal(last), text(cell(calendar, last.getDayOfMonth()), R.id.tv_amount));
 
         // The next month has nothing yet; the one before has its own total.
         FleetDriver.click(calendar, R.id.calendar_next_button);
         assertTrue(AppDriver.waitUntil(() -> calendar.findViewById(R.id.tv_no_expense).isShown(), 5000));
+        // One month at a time: each move asks for its month, and replies are shown as they come.
         FleetDriver.click(calendar, R.id.calendar_prev_button);
+        AppDriver.waitUntil(() -> String.format("%,d/-", monthTotal(YearMonth.now())).equals(monthAmount(calendar))
+                && !calendar.findViewById(R.id.tv_no_expense).isShown(), 5000);
         FleetDriver.click(calendar, R.id.calendar_prev_button);
         YearMonth before = YearMonth.now().minusMonths(1);
         assertEquals(before.getMonth().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault())
@@ -90,7 +94,7 @@ public class ExpenseRulesTest {
         assertEquals("Vehicle is required", FleetDriver.toast());
 
         // The vehicles offered are the ten active ones with a number (v4 has none).
-        FleetDriver.click(form, R.id.ed_select_vehicle);
+        FleetDriver.openList(form, R.id.ed_select_vehicle);
         ListView offered = FleetDriver.popup().findViewById(R.id.item_list);
         assertEquals(10, offered.getAdapter().getCount());
         FleetDriver.pick("MH43GH3456");
@@ -113,7 +117,7 @@ public class ExpenseRulesTest {
 
         // Only v2 (MH14CD5678) over the whole month.
         FleetDriver.click(list, R.id.btn_filter);
-        FleetDriver.click(list, R.id.ed_select_vehicle);
+        FleetDriver.openList(list, R.id.ed_select_vehicle);
         FleetDriver.pick("MH14CD5678");
         FleetDriver.click(list, R.id.btn_apply);
         assertFalse(list.findViewById(R.id.card_view_filer).isShown());
@@ -140,6 +144,7 @@ public class ExpenseRulesTest {
         // Searching by title, over the month again.
         FleetDriver.click(list, R.id.btn_reset);
         FleetDriver.click(list, R.id.btn_apply);
+        AppDriver.waitUntil(() -> String.format("%,d/-", monthTotal(YearMonth.now())).equals(footer(list)), 5000);
         EditText search = list.findViewById(R.id.search_view);
         search.setText("diesel");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
