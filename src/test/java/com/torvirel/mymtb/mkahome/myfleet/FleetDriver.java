@@ -256,7 +256,8 @@ public final class FleetDriver {
         }
     }
 
-    public static JsonObject row(String table, String id) {
+    /** The stored row of the table with the id, or null. */
+    public static JsonObject stored(String table, String id) {
         for (JsonObject row : table(table)) {
             if (id.equals(row.get("id").getAsString())) {
                 return row;

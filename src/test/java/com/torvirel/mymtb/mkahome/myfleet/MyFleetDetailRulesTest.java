@@ -32,7 +32,7 @@ public class MyFleetDetailRulesTest {
     public void setUp() {
         AppDriver.freshStart();
         // The account also locks the AMC rack rates behind its master PIN.
-        JsonArray modules = FleetDriver.row("mka_customers", "mc1").getAsJsonArray("modules");
+        JsonArray modules = FleetDriver.stored("mka_customers", "mc1").getAsJsonArray("modules");
         modules.add("AMC Rack Rates");
         fleet = FleetDriver.openFleet();
     }

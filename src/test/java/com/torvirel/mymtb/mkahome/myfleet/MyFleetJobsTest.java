@@ -67,7 +67,7 @@ public class MyFleetJobsTest {
         // Clearing the search reloads the whole fleet; a pull then shows what changed on the server.
         search.setText("");
         AppDriver.waitUntil(() -> "My Fleet - 11".equals(text(fleet, R.id.tv_fleet_count)), 5000);
-        FleetDriver.row("vehicles", "v6").addProperty("active", true);
+        FleetDriver.stored("vehicles", "v6").addProperty("active", true);
         FleetDriver.pullToRefresh(fleet.findViewById(R.id.swipe_refresh));
         assertTrue(AppDriver.waitUntil(() -> "My Fleet - 12".equals(text(fleet, R.id.tv_fleet_count)), 5000));
     }
@@ -193,7 +193,7 @@ public class MyFleetJobsTest {
         awaitTop(fleet, R.id.my_fleet_container, MyFleetDetailFragment.class);
         String nightRun = FleetDriver.table("labels").stream().filter(l -> "Night run".equals(l.get("name").getAsString()))
                 .findFirst().get().get("id").getAsString();
-        assertEquals("[\"lb1\",\"" + nightRun + "\"]", FleetDriver.row("vehicles", "v1").get("labels").toString());
+        assertEquals("[\"lb1\",\"" + nightRun + "\"]", FleetDriver.stored("vehicles", "v1").get("labels").toString());
     }
 
     @Test

@@ -48,7 +48,7 @@ public class MyFleetListRulesTest {
     public void aLastPageEndingAtAMultipleOfTenKeepsTheList() {
         // Nine more active vehicles make 20: two full pages and nothing after them.
         for (int i = 1; i <= 9; i++) {
-            JsonObject vehicle = FleetDriver.row("vehicles", "v9").deepCopy();
+            JsonObject vehicle = FleetDriver.stored("vehicles", "v9").deepCopy();
             vehicle.addProperty("id", "v9" + i);
             vehicle.addProperty("registration_number", CommonUtils.encrypt("MH14NP900" + i));
             FleetDriver.table("vehicles").add(vehicle);
@@ -126,7 +126,7 @@ public class MyFleetListRulesTest {
         FleetDriver.click(form, R.id.img_positive_new);
         FleetDriver.awaitLoaded(fleet);
         assertFalse(FleetDriver.popupShowing());
-        assertNull(FleetDriver.row("vehicles", "v4").get("registration_number"));
+        assertNull(FleetDriver.stored("vehicles", "v4").get("registration_number"));
         FleetDriver.pullToRefresh(fleet.findViewById(R.id.swipe_refresh));
         FleetDriver.awaitLoaded(fleet);
         assertTrue(FleetDriver.row(list, 3).findViewById(R.id.tv_edit_vehicle_no).isShown());

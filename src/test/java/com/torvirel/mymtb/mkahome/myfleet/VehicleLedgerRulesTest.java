@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvirel.mymtb.AppDriver;
 import com.torvirel.mymtb.R;
 import com.torvirel.mymtb.mkahome.NotificationActivity;
+import com.torvirel.mymtb.mkahome.mkaservices.virtualservicemanager.RemindPeopleList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +66,7 @@ public class VehicleLedgerRulesTest {
     }
 
     @Test
-    public void aCustomTitleRemindsEveryoneAndComesBackInItsOwnField() {
+    public void aCustomTitleRemindsThePeopleChosenAndComesBackInItsOwnField() {
         View form = openAddLedgerOfFirstVehicle();
         FleetDriver.click(form, R.id.ed_title);
         FleetDriver.pick("Custom Title");
@@ -74,19 +75,31 @@ public class VehicleLedgerRulesTest {
         // No category: all three of the account's people.
         assertTrue(AppDriver.waitUntil(() -> "Remind all 3 People".equals(text(form, R.id.cb_remind_to_all)), 5000));
         ((EditText) form.findViewById(R.id.ed_cuctom_title)).setText("Road tax");
-        ((EditText) form.findViewById(R.id.ti_application_id)).setText("RT-77");
-        pickEndDate(form, LocalDate.now().plusYears(1));
-        FleetDriver.click(form, R.id.tv_submit);
+
+        // Anil Patil is left out.
+        FleetDriver.click(form, R.id.tv_change);
+        View people = top(RemindPeopleList.class);
+        RecyclerView names = people.findViewById(R.id.rv_people_list);
+        AppDriver.waitUntil(() -> rows(names) == 3, 5000);
+        View anil = FleetDriver.row(names, column(names, R.id.tv_name).indexOf("Anil Patil"));
+        FleetDriver.tap(anil.findViewById(R.id.check_box));
+        FleetDriver.click(people, R.id.save);
+        View back = top(AddLedgerFragment.class);
+        assertTrue(AppDriver.waitUntil(() -> "Remind 2 / 3 People".equals(text(back, R.id.cb_remind_to_all)), 5000));
+        assertEquals("Road tax", text(back, R.id.ed_cuctom_title));
+
+        ((EditText) back.findViewById(R.id.ti_application_id)).setText("RT-77");
+        pickEndDate(back, LocalDate.now().plusYears(1));
+        FleetDriver.click(back, R.id.tv_submit);
         assertTrue(FleetDriver.awaitToast("Ledger Created Successfully"));
 
         RecyclerView ledgers = ledgerList(3);
         assertEquals(Arrays.asList("Vehicle Insurance", "Permit", "Road tax"), column(ledgers, R.id.tv_ledger_title));
         FleetDriver.click(FleetDriver.row(ledgers, 2), R.id.cl_ledger);
         View edit = top(AddLedgerFragment.class);
-        AppDriver.waitUntil(() -> "Remind all 3 People".equals(text(edit, R.id.cb_remind_to_all)), 5000);
+        assertTrue(AppDriver.waitUntil(() -> "Remind 2 / 3 People".equals(text(edit, R.id.cb_remind_to_all)), 5000));
         assertTrue(edit.findViewById(R.id.ti_custom_title).isShown());
         assertEquals("Road tax", text(edit, R.id.ed_cuctom_title));
-        assertEquals("Remind all 3 People", text(edit, R.id.cb_remind_to_all));
     }
 
     @Test

@@ -55,7 +55,7 @@ public class ExpenseRulesTest {
     public void theMonthRunsToTheEndOfItsLastDay() {
         // An expense in the evening of the month's last day (made on the server: the app only makes midnight ones).
         LocalDate last = YearMonth.now().atEndOfMonth();
-        JsonObject late = FleetDriver.row("expenses", "ex3").deepCopy();
+        JsonObject late = FleetDriver.stored("expenses", "ex3").deepCopy();
         late.addProperty("id", "ex99");
         late.addProperty("amount", 1234);
         late.addProperty("expense_date", last.atTime(18, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
