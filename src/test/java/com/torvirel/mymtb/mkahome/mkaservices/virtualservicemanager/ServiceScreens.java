@@ -1,6 +1,9 @@
 package com.torvirel.mymtb.mkahome.mkaservices.virtualservicemanager;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,10 +21,12 @@ import com.torvirel.mymtb.R;
 import com.torvirel.mymtb.mkahome.MkaamHomeActivity;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -206,6 +211,22 @@ public final class ServiceScreens {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Sets the date picker on screen to the day and presses its OK button. */
+    public static void pickDate(Calendar day) {
+        DatePickerDialog dialog = await(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (DatePickerDialog) ShadowDialog.getLatestDialog() : null, "date picker");
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Sets the time picker on screen and presses its OK button. */
+    public static void pickTime(int hour, int minute) {
+        TimePickerDialog dialog = await(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (TimePickerDialog) ShadowDialog.getLatestDialog() : null, "time picker");
+        dialog.updateTime(hour, minute);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     public static String lastToast() {
