@@ -169,24 +169,30 @@ public final class ServiceScreens {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The texts of a list's rows as laid out, each row's texts joined with " | ". */
+    /** The texts of every row of a list, each row's texts joined with " | ", read through its adapter. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public static List<String> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(String.join(" | ", texts(list.getChildAt(i))));
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            rows.add(String.join(" | ", texts(holder.itemView)));
         }
         return rows;
     }
 
-    /** The row of a list whose texts hold the given text. */
+    /** The row of a list whose texts hold the given text, scrolled into view. */
     public static View row(RecyclerView list, String text) {
         List<String> rows = rows(list);
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).contains(text)) {
-                return list.getChildAt(i);
+                int position = i;
+                list.scrollToPosition(position);
+                return await(() -> {
+                    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+                    return holder == null ? null : holder.itemView;
+                }, "row " + text);
             }
         }
         throw new AssertionError(text + " not in " + rows);
