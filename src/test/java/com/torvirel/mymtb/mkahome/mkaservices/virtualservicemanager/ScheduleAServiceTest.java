@@ -40,12 +40,8 @@ public class ScheduleAServiceTest {
 
     @Test
     public void aServiceScheduledThroughThePickersAppearsInScheduled() {
-        vsm = openVsm();
-        awaitRows(vsm, R.id.rv_scheduled);
-        click(vsm.findViewById(R.id.fab_schedule_service));
-        View form = awaitFragment(vsm, R.id.virtual_service_container, ScheduleAServiceFragment.class).getView();
+        View form = openForm();
         assertEquals("Schedule A Service", ((TextView) vsm.findViewById(R.id.txt_tool)).getText().toString());
-        await(() -> "Remind all 3 people".equals(text(form, R.id.cb_remind_to_all)), "people to remind");
 
         chooseVehicle(form, "Heavy Commercial", "HX 3118", "MH43GH3456");
         Calendar day = Calendar.getInstance();
@@ -59,9 +55,10 @@ public class ScheduleAServiceTest {
         click(form.findViewById(R.id.tv_submit));
 
         String when = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(day.getTime()) + " 11:15 AM";
-        RecyclerView scheduled = awaitRows(vsm, R.id.rv_scheduled);
-        assertEquals("Service scheduled successfully", lastToast());
-        await(() -> rows(scheduled).contains("MH43GH3456 | " + when + " | Scheduled"), "new row in " + rows(scheduled));
+        await(() -> "Service scheduled successfully".equals(lastToast()), "confirmation");
+        await(() -> vsm.getSupportFragmentManager().findFragmentById(R.id.virtual_service_container) == null, "back on the tabs");
+        // The tabs are made again and reload.
+        await(() -> rows(vsm.findViewById(R.id.rv_scheduled)).contains("MH43GH3456 | " + when + " | Scheduled"), "the new row");
         // Each person who takes texts is told once.
         assertEquals(2, textsAbout("MH43GH3456").size());
         assertTrue(textsAbout("MH43GH3456").toString(), textsAbout("MH43GH3456").get(0).contains("at Deccan Truck Care"));
@@ -85,11 +82,120 @@ public class ScheduleAServiceTest {
         ((TextView) form.findViewById(R.id.et_notes)).setText("Brake noise and a loose mirror");
         click(form.findViewById(R.id.tv_submit));
 
+        await(() -> "Service updated successfully".equals(lastToast()), "confirmation");
         View updated = awaitFragment(vsm, R.id.virtual_service_container, ScheduleServiceDetailFragment.class).getView();
         await(() -> texts(updated).contains("Brake noise and a loose mirror"), "updated notes");
-        assertEquals("Service updated successfully", lastToast());
         assertTrue(text(updated, R.id.tv_date), text(updated, R.id.tv_date).endsWith(" 04:45 PM"));
         assertEquals("Sai Motors\nPlot 12, Hadapsar Industrial Estate", text(updated, R.id.dealer_address));
+    }
+
+    @Test
+    public void theFormAsksForEachRequiredFieldInTurn() {
+        View form = openForm();
+        click(form.findViewById(R.id.et_vehicle_model));
+        assertEquals("Please select a vehicle type", lastToast());
+        assertSubmitSays(form, "Please select a vehicle type");
+        click(form.findViewById(R.id.et_vehicle_type));
+        pick("Intermediate Commercial");
+        click(form.findViewById(R.id.et_select_vehicle));
+        assertEquals("Please select a vehicle series", lastToast());
+        assertSubmitSays(form, "Please select a vehicle model");
+        click(form.findViewById(R.id.et_vehicle_model));
+        pick("IX 1415");
+        assertSubmitSays(form, "Please select vehicle");
+        click(form.findViewById(R.id.et_select_vehicle));
+        pick("MH12LM2222");
+        // Today at midnight has passed.
+        click(form.findViewById(R.id.et_select_time));
+        pickTime(0, 0);
+        assertSubmitSays(form, "Date / Time Should be greater than Current Date / Time");
+        click(form.findViewById(R.id.et_select_date));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(day);
+        assertSubmitSays(form, "Please select a dealer");
+        chooseDealer(form, "Western Auto Hub");
+        assertSubmitSays(form, "Please enter notes");
+        // A new type clears the series and vehicle chosen under the old one.
+        click(form.findViewById(R.id.et_vehicle_type));
+        pick("Heavy Commercial");
+        assertEquals("", text(form, R.id.et_vehicle_model) + text(form, R.id.et_select_vehicle));
+        assertTrue(textsAbout("MH12LM2222").isEmpty());
+    }
+
+    @Test
+    public void comingBackFromTheDealerFilterDoesNotRepeatThePeopleToRemind() {
+        View form = openForm();
+        chooseVehicle(form, "Light Commercial", "LX 35", "MH12ST5555");
+        click(form.findViewById(R.id.et_select_date));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        pickDate(day);
+        click(form.findViewById(R.id.tv_locate_dealer));
+        awaitFragment(vsm, R.id.virtual_service_container, LocateDealerFragment.class);
+        dismissGuide(vsm);
+        awaitRows(vsm, R.id.list_dealer_info);
+        // The filter screen takes the place of the form, whose view is made again on the way back.
+        click(vsm.findViewById(R.id.ll_filter));
+        View filter = awaitFragment(vsm, R.id.virtual_service_container, LocateDealerFilterFragment.class).getView();
+        click(filter.findViewById(R.id.btn_apply));
+        awaitFragment(vsm, R.id.virtual_service_container, LocateDealerFragment.class);
+        View rebuilt = await(() -> vsm.getSupportFragmentManager().findFragmentByTag(ScheduleAServiceFragment.class.getName()).getView(), "form under the list");
+        await(() -> "Remind all 3 people".equals(text(rebuilt, R.id.cb_remind_to_all)), "people to remind");
+        tap(row(awaitRows(vsm, R.id.list_dealer_info), "Deccan Truck Care"));
+        click(awaitFragment(vsm, R.id.virtual_service_container, LocateDealerFragment.class).getView().findViewById(R.id.tv_submit));
+        View back = awaitFragment(vsm, R.id.virtual_service_container, ScheduleAServiceFragment.class).getView();
+        ((TextView) back.findViewById(R.id.et_notes)).setText("Clutch slipping");
+        click(back.findViewById(R.id.tv_submit));
+
+        await(() -> "Service scheduled successfully".equals(lastToast()), "confirmation");
+        // Anil Patil and Sunita Rao take texts; each is told once.
+        List<String> texts = textsAbout("MH12ST5555");
+        assertEquals(texts.toString(), 2, texts.size());
+        assertTrue(texts.toString(), texts.get(0).endsWith("(sent to +91 9822001122)"));
+        assertTrue(texts.toString(), texts.get(1).endsWith("(sent to +91 9822003344)"));
+    }
+
+    @Test
+    public void onlyThePeopleLeftTickedInTheListAreReminded() {
+        View form = openForm();
+        chooseVehicle(form, "Construction Equipment", "CX 9000 Loader", "MH12UV6666");
+        click(form.findViewById(R.id.et_select_date));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 5);
+        pickDate(day);
+        click(form.findViewById(R.id.tv_change));
+        RemindPeopleList list = awaitFragment(vsm, R.id.virtual_service_container, RemindPeopleList.class);
+        RecyclerView people = awaitRows(vsm, R.id.rv_people_list);
+        assertEquals("Remind people", ((TextView) vsm.findViewById(R.id.txt_tool)).getText().toString());
+        tap(row(people, "Sunita Rao").findViewById(R.id.check_box));
+        click(list.getView().findViewById(R.id.save));
+
+        View back = awaitFragment(vsm, R.id.virtual_service_container, ScheduleAServiceFragment.class).getView();
+        await(() -> "Remind 2/3 people".equals(text(back, R.id.cb_remind_to_all)), "two of three ticked");
+        chooseDealer(back, "Godavari Motors");
+        ((TextView) back.findViewById(R.id.et_notes)).setText("Hydraulic hose check");
+        click(back.findViewById(R.id.tv_submit));
+
+        await(() -> "Service scheduled successfully".equals(lastToast()), "confirmation");
+        // Imran Shaikh takes no texts, so only Anil Patil is told.
+        List<String> texts = textsAbout("MH12UV6666");
+        assertEquals(texts.toString(), 1, texts.size());
+        assertTrue(texts.toString(), texts.get(0).endsWith("(sent to +91 9822001122)"));
+    }
+
+    private View openForm() {
+        vsm = openVsm();
+        awaitRows(vsm, R.id.rv_scheduled);
+        click(vsm.findViewById(R.id.fab_schedule_service));
+        View form = awaitFragment(vsm, R.id.virtual_service_container, ScheduleAServiceFragment.class).getView();
+        await(() -> "Remind all 3 people".equals(text(form, R.id.cb_remind_to_all)), "people to remind");
+        return form;
+    }
+
+    private static void assertSubmitSays(View form, String message) {
+        click(form.findViewById(R.id.tv_submit));
+        assertEquals(message, lastToast());
     }
 
     static void chooseVehicle(View form, String type, String series, String vehicle) {
@@ -106,6 +212,9 @@ public class ScheduleAServiceTest {
     void chooseDealer(View form, String dealer) {
         click(form.findViewById(R.id.tv_locate_dealer));
         LocateDealerFragment locate = awaitFragment(vsm, R.id.virtual_service_container, LocateDealerFragment.class);
+        if (!com.torvirel.mymtb.managingcomponents.SharedPreferenceManager.instance.getBooleanFromPreference("FILTER_guide")) {
+            dismissGuide(vsm);
+        }
         RecyclerView dealers = awaitRows(vsm, R.id.list_dealer_info);
         tap(row(dealers, dealer));
         click(locate.getView().findViewById(R.id.tv_submit));
