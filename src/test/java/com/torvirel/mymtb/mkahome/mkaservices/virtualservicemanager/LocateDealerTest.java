@@ -20,8 +20,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.torvirel.mymtb.mkahome.mkaservices.virtualservicemanager.ServiceScreens.*;
-import static com.torvirel.mymtb.mkahome.mkaservices.virtualservicemanager.VirtualServiceManagerTest.awaitRows;
-import static com.torvirel.mymtb.mkahome.mkaservices.virtualservicemanager.VirtualServiceManagerTest.text;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -40,9 +38,7 @@ public class LocateDealerTest {
     public void setUp() {
         AppDriver.freshStart();
         vsm = openVsm();
-        awaitRows(vsm, R.id.rv_scheduled);
-        click(vsm.findViewById(R.id.fab_schedule_service));
-        form = awaitFragment(vsm, R.id.virtual_service_container, ScheduleAServiceFragment.class).getView();
+        form = openScheduleForm(vsm);
         click(form.findViewById(R.id.tv_locate_dealer));
         awaitFragment(vsm, R.id.virtual_service_container, LocateDealerFragment.class);
         dismissGuide(vsm);

@@ -20,8 +20,6 @@ import java.util.List;
 import java.util.Locale;
 
 import static com.torvirel.mymtb.mkahome.mkaservices.virtualservicemanager.ServiceScreens.*;
-import static com.torvirel.mymtb.mkahome.mkaservices.virtualservicemanager.VirtualServiceManagerTest.awaitRows;
-import static com.torvirel.mymtb.mkahome.mkaservices.virtualservicemanager.VirtualServiceManagerTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -186,10 +184,8 @@ public class ScheduleAServiceTest {
 
     private View openForm() {
         vsm = openVsm();
-        awaitRows(vsm, R.id.rv_scheduled);
-        click(vsm.findViewById(R.id.fab_schedule_service));
-        View form = awaitFragment(vsm, R.id.virtual_service_container, ScheduleAServiceFragment.class).getView();
-        await(() -> "Remind all 3 people".equals(text(form, R.id.cb_remind_to_all)), "people to remind");
+        View form = openScheduleForm(vsm);
+        assertEquals("Remind all 3 people", text(form, R.id.cb_remind_to_all));
         return form;
     }
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.mymtb.AppDriver;
 import com.torvirel.mymtb.R;
+import com.google.android.material.tabs.TabLayout;
 import com.torvirel.mymtb.mkahome.MkaamHomeActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -237,6 +238,34 @@ public final class ServiceScreens {
 
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A list once it is on screen with rows. */
+    public static RecyclerView awaitRows(Activity activity, int id) {
+        return await(() -> {
+            RecyclerView list = activity.findViewById(id);
+            return list != null && list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
+        }, "rows of " + activity.getResources().getResourceEntryName(id));
+    }
+
+    /** Taps a tab of the activity's tab bar. */
+    public static void selectTab(Activity activity, int index) {
+        TabLayout tabs = activity.findViewById(R.id.tab_header);
+        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
+    }
+
+    /** The text of a view inside a page. */
+    public static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** From the Scheduled tab, the FAB menu's "schedule a service"; the form once its people to remind are in. */
+    public static View openScheduleForm(VirtualServiceManagerActivity vsm) {
+        awaitRows(vsm, R.id.rv_scheduled);
+        click(vsm.findViewById(R.id.fab_schedule_service));
+        View form = awaitFragment(vsm, R.id.virtual_service_container, ScheduleAServiceFragment.class).getView();
+        await(() -> text(form, R.id.cb_remind_to_all).startsWith("Remind "), "people to remind");
+        return form;
     }
 
     /** Waits (running the app) until the supplier gives a value; fails naming what was awaited. */

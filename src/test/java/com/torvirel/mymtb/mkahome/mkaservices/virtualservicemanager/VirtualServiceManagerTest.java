@@ -2,13 +2,11 @@ package com.torvirel.mymtb.mkahome.mkaservices.virtualservicemanager;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.google.android.material.tabs.TabLayout;
 import com.torvirel.mymtb.AppDriver;
 import com.torvirel.mymtb.R;
 import com.torvirel.mymtb.base.WebViewActivity;
@@ -71,21 +69,5 @@ public class VirtualServiceManagerTest {
         assertTrue(texts(pdf).toString(), texts(pdf).get(0).endsWith("/files/bill.pdf, page 1"));
         String file = new String(Files.readAllBytes(new File(bill.getFilesDir(), "bill.pdf").toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(file, file.contains("Invoice INV-2024-000871") && file.contains("Vehicle: MH12EF9012"));
-    }
-
-    static RecyclerView awaitRows(Activity activity, int id) {
-        return await(() -> {
-            RecyclerView list = activity.findViewById(id);
-            return list != null && list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
-        }, "rows of " + activity.getResources().getResourceEntryName(id));
-    }
-
-    static void selectTab(Activity activity, int index) {
-        TabLayout tabs = activity.findViewById(R.id.tab_header);
-        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
-    }
-
-    static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }
