@@ -135,12 +135,13 @@ public class CompletedFragment extends BaseFragment<ScheduleFragmentViewModel, F
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the tab becomes visible, the search box is emptied and the first page is
-        // loaded again.
+        // loaded again; a searched box does it through its text watcher.
         if (isVisible()) {
             if (fragmentCompletedBinding != null) {
                 fragmentCompletedBinding.searchView.getText().clear();
             }
-            getCompletedServiceList("", 0);
+            if (!isLoading)
+                getCompletedServiceList("", 0);
 
 
         }
@@ -189,6 +190,12 @@ public class CompletedFragment extends BaseFragment<ScheduleFragmentViewModel, F
         // Without a network, or once detached, the time-out screen is shown and no request is
         // made.
         if (isNetworkConnected() && getActivity() != null) {
+            // A first page restarts the offset that each response moves on by 10, and sets the
+            // search the next pages ask for.
+            if (next == 0) {
+                nextCount = 0;
+                this.searchText = searchText;
+            }
             showLoader(true);
             isLoading = true;
             getViewModel().getScheduledList(this, "eq", searchText, next, this);

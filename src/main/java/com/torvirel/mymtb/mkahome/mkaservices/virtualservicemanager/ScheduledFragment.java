@@ -135,15 +135,16 @@ public class ScheduledFragment extends BaseFragment<ScheduleFragmentViewModel, F
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the tab becomes visible this reloads the first page with no search text.
-        // Clearing the field also fires the text watcher, which calls onSearchTextCleared and
-        // sends its own first-page request.
+        // Clearing a searched field fires the text watcher, which calls onSearchTextCleared and
+        // sends that request; only an empty field's request is sent here.
         if (isVisible()) {
             if (fragmentScheduledBinding != null) {
                 fragmentScheduledBinding.searchView.getText().clear();
                 fragmentScheduledBinding.rvScheduled.setVisibility(View.GONE);
                 fragmentScheduledBinding.loader.setVisibility(View.VISIBLE);
             }
-            makeApiCall("", 0);
+            if (!isLoading)
+                makeApiCall("", 0);
         }
     }
 
@@ -337,6 +338,12 @@ public class ScheduledFragment extends BaseFragment<ScheduleFragmentViewModel, F
         // When offline or detached no request is sent; the timeout error view is shown instead.
         if (isNetworkConnected() && getActivity() != null) {
             fragmentScheduledBinding.errorView.setVisibility(View.GONE);
+            // A first page restarts the offset that each response moves on by 10, and sets the
+            // search the next pages ask for.
+            if (skip == 0) {
+                nextCount = 0;
+                searchText = search;
+            }
             isLoading = true;
             showLoader(true);
             getViewModel().getScheduledList(this, "neq", search, skip, this);

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirel.mymtb.AppDriver;
 import com.torvirel.mymtb.R;
+import com.torvirel.mymtb.network.RetrofitHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -180,6 +181,33 @@ public class ScheduleAServiceTest {
         List<String> texts = textsAbout("MH12UV6666");
         assertEquals(texts.toString(), 1, texts.size());
         assertTrue(texts.toString(), texts.get(0).endsWith("(sent to +91 9822001122)"));
+    }
+
+    @Test
+    public void withNobodyToRemindTheFormAddsTheFirstPerson() throws Exception {
+        vsm = openVsm();
+        // The owner has removed everyone from another phone.
+        for (String person : new String[]{"rp1", "rp2", "rp3"}) {
+            assertTrue(RetrofitHelper.getInstance().getAPI().deletePeopleFromReminder(person).execute().isSuccessful());
+        }
+        awaitRows(vsm, R.id.rv_scheduled);
+        click(vsm.findViewById(R.id.fab_schedule_service));
+        View form = awaitFragment(vsm, R.id.virtual_service_container, ScheduleAServiceFragment.class).getView();
+        await(() -> form.findViewById(R.id.no_people).isShown(), "nobody to remind");
+        assertEquals(View.GONE, form.findViewById(R.id.cb_remind_to_all).getVisibility());
+        assertEquals("Add", text(form, R.id.tv_change));
+        click(form.findViewById(R.id.tv_change));
+
+        View add = awaitFragment(vsm, R.id.virtual_service_container, AddRemindPeople.class).getView();
+        ((TextView) add.findViewById(R.id.et_person_name)).setText("Vikram Desai");
+        ((TextView) add.findViewById(R.id.mob_num)).setText("9822098765");
+        click(add.findViewById(R.id.check_sms));
+        click(add.findViewById(R.id.button_create));
+
+        await(() -> "Vikram Desai added to the remind list".equals(lastToast()), "added");
+        View back = awaitFragment(vsm, R.id.virtual_service_container, ScheduleAServiceFragment.class).getView();
+        await(() -> "Remind all 1 people".equals(text(back, R.id.cb_remind_to_all)), "the new person to remind");
+        assertEquals(View.GONE, back.findViewById(R.id.no_people).getVisibility());
     }
 
     private View openForm() {

@@ -295,7 +295,7 @@ public final class ServiceScreens {
         awaitRows(vsm, R.id.rv_scheduled);
         click(vsm.findViewById(R.id.fab_schedule_service));
         View form = awaitFragment(vsm, R.id.virtual_service_container, ScheduleAServiceFragment.class).getView();
-        await(() -> text(form, R.id.cb_remind_to_all).startsWith("Remind "), "people to remind");
+        await(() -> text(form, R.id.cb_remind_to_all).endsWith(" people"), "people to remind");
         return form;
     }
 

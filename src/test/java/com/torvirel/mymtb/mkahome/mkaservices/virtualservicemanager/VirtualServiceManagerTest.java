@@ -177,9 +177,33 @@ public class VirtualServiceManagerTest {
 
         RecyclerView scheduled = awaitRows(vsm, R.id.rv_scheduled);
         assertEquals(10, rows(scheduled).size());
-        scheduled.smoothScrollToPosition(9);
-        await(() -> rows(scheduled).size() == 14, "the next page, got " + rows(scheduled).size());
+        scrollToEnd(scheduled, 14);
         assertEquals(10, numbers(scheduled).stream().filter("MH12LM2222"::equals).count());
+
+        // A search pages through its own results, from their first page.
+        search(vsm, R.id.rv_scheduled, "mh12");
+        await(() -> rows(scheduled).size() == 10, "the first page of the search");
+        scrollToEnd(scheduled, 12);
+        // Its box cleared, the whole list pages again.
+        searchBox(vsm, R.id.rv_scheduled).getText().clear();
+        await(() -> rows(scheduled).size() == 10, "the first page again");
+        scrollToEnd(scheduled, 14);
+
+        // Shown again after the other tab, the tab starts again at its first page, its search cleared.
+        search(vsm, R.id.rv_scheduled, "lm2222");
+        await(() -> numbers(scheduled).stream().allMatch("MH12LM2222"::equals), "searched");
+        selectTab(vsm, 1);
+        awaitRows(vsm, R.id.rv_completed);
+        selectTab(vsm, 0);
+        await(() -> numbers(scheduled).size() == 10 && numbers(scheduled).contains("MH12AB1234"), "the first page after the tabs");
+        assertEquals("", searchBox(vsm, R.id.rv_scheduled).getText().toString());
+        scrollToEnd(scheduled, 14);
+    }
+
+    private static void scrollToEnd(RecyclerView list, int expected) {
+        AppDriver.advance(500);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        await(() -> rows(list).size() == expected, expected + " rows, got " + rows(list).size());
     }
 
     private static View openDetail(VirtualServiceManagerActivity vsm, int list, String registration) {

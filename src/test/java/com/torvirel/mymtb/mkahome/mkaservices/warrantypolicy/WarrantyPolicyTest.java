@@ -92,6 +92,7 @@ public class WarrantyPolicyTest {
         choose(R.id.rv_vehicle_type, "All");
 
         View period = awaitFragment(home, R.id.mkam_home_container, WarrantyPeriodFragment.class).getView();
+        await(() -> home.findViewById(R.id.loader_view).getVisibility() == View.GONE, "details loaded");
         assertEquals(View.GONE, period.findViewById(R.id.ll_vehicle_info).getVisibility());
         click(period.findViewById(R.id.tv_warranty_period));
         assertEquals("3 years or 3,00,000 km, whichever is earlier", shadowOf(webPage("Warranty Period")).getLastLoadData().data);
