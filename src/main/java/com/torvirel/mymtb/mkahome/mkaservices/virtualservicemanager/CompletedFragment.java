@@ -35,8 +35,8 @@ public class CompletedFragment extends BaseFragment<ScheduleFragmentViewModel, F
     private FragmentCompletedBinding fragmentCompletedBinding;
     private RecyclerView.OnScrollListener listener;
     /**
-     * Skip offset for the next page: +10 on each successful response, reset to 0 on refresh, on
-     * clearing the search and on an empty result with a non-empty via.
+     * Skip offset for the next page: +10 on each successful response, reset to 0 by each
+     * first-page request and on an empty result with a non-empty via.
      */
     private int nextCount = 0;
     /**
@@ -50,7 +50,7 @@ public class CompletedFragment extends BaseFragment<ScheduleFragmentViewModel, F
     private int pageSize;
     private CustomEditText mSearch;
     /**
-     * Last submitted query, reused when scrolling loads the next page.
+     * The query of the list's first page, reused when scrolling loads the next page.
      */
     private String searchText = "";
 
@@ -135,13 +135,12 @@ public class CompletedFragment extends BaseFragment<ScheduleFragmentViewModel, F
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the tab becomes visible, the search box is emptied and the first page is
-        // loaded again; a searched box does it through its text watcher.
+        // loaded again.
         if (isVisible()) {
             if (fragmentCompletedBinding != null) {
                 fragmentCompletedBinding.searchView.getText().clear();
             }
-            if (!isLoading)
-                getCompletedServiceList("", 0);
+            getCompletedServiceList("", 0);
 
 
         }

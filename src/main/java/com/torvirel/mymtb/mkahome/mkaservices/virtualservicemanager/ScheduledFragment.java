@@ -39,7 +39,7 @@ public class ScheduledFragment extends BaseFragment<ScheduleFragmentViewModel, F
     private FragmentScheduledBinding fragmentScheduledBinding;
     /**
      * Skip offset for the next page. It grows by 10 on each successful response and goes back to 0
-     * on pull-to-refresh, on clearing the search, or when a tagged response has zero results.
+     * with each first-page request, or when a tagged response has zero results.
      */
     private int nextCount = 0;
     /**
@@ -135,16 +135,15 @@ public class ScheduledFragment extends BaseFragment<ScheduleFragmentViewModel, F
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the tab becomes visible this reloads the first page with no search text.
-        // Clearing a searched field fires the text watcher, which calls onSearchTextCleared and
-        // sends that request; only an empty field's request is sent here.
+        // Clearing the field also fires the text watcher, which calls onSearchTextCleared and
+        // sends its own first-page request.
         if (isVisible()) {
             if (fragmentScheduledBinding != null) {
                 fragmentScheduledBinding.searchView.getText().clear();
                 fragmentScheduledBinding.rvScheduled.setVisibility(View.GONE);
                 fragmentScheduledBinding.loader.setVisibility(View.VISIBLE);
             }
-            if (!isLoading)
-                makeApiCall("", 0);
+            makeApiCall("", 0);
         }
     }
 
