@@ -1,6 +1,8 @@
 package com.torvirel.mymtb.mkahome.mkaservices.virtualservicemanager;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -21,19 +23,23 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static com.torvirel.mymtb.mkahome.mkaservices.virtualservicemanager.ServiceScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Virtual Service Manager: the Scheduled and Completed tabs, the service detail and its bill.
+ * Virtual Service Manager: the Scheduled and Completed tabs (search, pull to refresh, paging), the
+ * service detail by status, its bill, and deleting a service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualServiceManagerTest {
@@ -67,6 +73,14 @@ public class VirtualServiceManagerTest {
         assertEquals("APT10045023", text(page, R.id.appointment_details));
         assertTrue(texts(page).toString(), texts(page).contains("Clutch adjustment"));
         assertEquals(View.GONE, page.findViewById(R.id.ll_edit).getVisibility());
+        // The dealer can be called and found on the map.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(page.findViewById(R.id.tv_contact_number));
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL + " tel:9890012345", call.getAction() + " " + call.getData());
+        click(page.findViewById(R.id.tv_location));
+        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://maps.google.co.in/maps?q=Sai Motors,Pune, trucks", map.getData().toString());
 
         click(page.findViewById(R.id.view_bill));
         Activity bill = AppDriver.awaitNext(5000);
@@ -167,7 +181,7 @@ public class VirtualServiceManagerTest {
             service.setDealerId("DL1003");
             service.setNotes("Trip check " + i);
             service.setScheduledDate(System.currentTimeMillis() + (i + 1) * 86400000L);
-            service.setRemindPeoples(new java.util.ArrayList<>());
+            service.setRemindPeoples(new ArrayList<>());
             assertTrue(RetrofitHelper.getInstance().getAPI().createService("mc1", service).execute().isSuccessful());
         }
         tapServiceEntry(home, R.id.ll_service);
@@ -222,7 +236,7 @@ public class VirtualServiceManagerTest {
     }
 
     private static List<String> numbers(RecyclerView list) {
-        List<String> numbers = new java.util.ArrayList<>();
+        List<String> numbers = new ArrayList<>();
         for (String row : rows(list)) {
             numbers.add(row.split(" \\| ")[0]);
         }
