@@ -35,8 +35,8 @@ public class CompletedFragment extends BaseFragment<ScheduleFragmentViewModel, F
     private FragmentCompletedBinding fragmentCompletedBinding;
     private RecyclerView.OnScrollListener listener;
     /**
-     * Skip offset for the next page: +10 on each successful response, reset to 0 on refresh, on
-     * clearing the search and on an empty result with a non-empty via.
+     * Skip offset for the next page: +10 on each successful response, reset to 0 by each
+     * first-page request and on an empty result with a non-empty via.
      */
     private int nextCount = 0;
     /**
@@ -50,7 +50,7 @@ public class CompletedFragment extends BaseFragment<ScheduleFragmentViewModel, F
     private int pageSize;
     private CustomEditText mSearch;
     /**
-     * Last submitted query, reused when scrolling loads the next page.
+     * The query of the list's first page, reused when scrolling loads the next page.
      */
     private String searchText = "";
 
@@ -189,6 +189,12 @@ public class CompletedFragment extends BaseFragment<ScheduleFragmentViewModel, F
         // Without a network, or once detached, the time-out screen is shown and no request is
         // made.
         if (isNetworkConnected() && getActivity() != null) {
+            // A first page restarts the offset that each response moves on by 10, and sets the
+            // search the next pages ask for.
+            if (next == 0) {
+                nextCount = 0;
+                this.searchText = searchText;
+            }
             showLoader(true);
             isLoading = true;
             getViewModel().getScheduledList(this, "eq", searchText, next, this);

@@ -39,7 +39,7 @@ public class ScheduledFragment extends BaseFragment<ScheduleFragmentViewModel, F
     private FragmentScheduledBinding fragmentScheduledBinding;
     /**
      * Skip offset for the next page. It grows by 10 on each successful response and goes back to 0
-     * on pull-to-refresh, on clearing the search, or when a tagged response has zero results.
+     * with each first-page request, or when a tagged response has zero results.
      */
     private int nextCount = 0;
     /**
@@ -337,6 +337,12 @@ public class ScheduledFragment extends BaseFragment<ScheduleFragmentViewModel, F
         // When offline or detached no request is sent; the timeout error view is shown instead.
         if (isNetworkConnected() && getActivity() != null) {
             fragmentScheduledBinding.errorView.setVisibility(View.GONE);
+            // A first page restarts the offset that each response moves on by 10, and sets the
+            // search the next pages ask for.
+            if (skip == 0) {
+                nextCount = 0;
+                searchText = search;
+            }
             isLoading = true;
             showLoader(true);
             getViewModel().getScheduledList(this, "neq", search, skip, this);
