@@ -138,6 +138,37 @@ public final class AppDriver {
         return awaitNext(10000);
     }
 
+    /**
+     * A finger pulling the list down from its top and letting go. The spinner then settles, and the end of its
+     * animation calls the refresh listener; that end comes from drawn frames, which this host does not draw, so it
+     * is played here.
+     */
+    public static void pullToRefresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) {
+        float x = layout.getWidth() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 60; y <= 610; y += 50) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + y, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 700, android.view.MotionEvent.ACTION_UP, x, 610, 0));
+        if (!layout.isRefreshing()) {
+            throw new AssertionError("the pull did not start a refresh");
+        }
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View spinner = layout.getChildAt(i);
+            if (spinner.getAnimation() != null) {
+                try {
+                    java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                    end.setAccessible(true);
+                    end.invoke(spinner);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));

@@ -1,15 +1,14 @@
 package com.torvirel.mymtb.industrybeats;
 
+import backend.ServerRows;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.torvirel.mymtb.AppDriver;
@@ -18,8 +17,6 @@ import com.torvirel.mymtb.guestuser.GuestUserHomeActivity;
 
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,27 +97,9 @@ final class NewsScreen {
         awaitLoaded(news);
     }
 
-    /**
-     * Drags the list down from its top far enough to refresh, and waits for the answer. The host draws nothing, so
-     * the spinner's settle animation never ends by itself; its end is told to the layout as a drawn frame would.
-     */
+    /** Pulls the list down to refresh it, and waits for the answer. */
     static void pullToRefresh(Activity news) {
-        SwipeRefreshLayout swipe = news.findViewById(R.id.swipe_refresh);
-        float x = swipe.getWidth() / 2f;
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 40; y <= 600; y += 40) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
-        if (!swipe.isRefreshing()) throw new AssertionError("the pull did not start a refresh");
-        try {
-            Field settled = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
-            settled.setAccessible(true);
-            ((Animation.AnimationListener) settled.get(swipe)).onAnimationEnd(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        AppDriver.pullToRefresh(news.findViewById(R.id.swipe_refresh));
         AppDriver.advance(20);
         awaitLoaded(news);
     }
@@ -146,19 +125,9 @@ final class NewsScreen {
         awaitLoaded(news);
     }
 
-    /** A table of the backend stand-in (its Store is package-private, so it is reached by reflection). */
-    @SuppressWarnings("unchecked")
+    /** A table of the backend stand-in. */
     static List<JsonObject> table(String name) {
-        try {
-            Field storeField = backend.BackendServer.class.getDeclaredField("store");
-            storeField.setAccessible(true);
-            Object store = storeField.get(AppDriver.backend());
-            Method table = store.getClass().getDeclaredMethod("table", String.class);
-            table.setAccessible(true);
-            return (List<JsonObject>) table.invoke(store, name);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return ServerRows.rows(AppDriver.backend(), name);
     }
 
     /** The backend stand-in's row with the id. */

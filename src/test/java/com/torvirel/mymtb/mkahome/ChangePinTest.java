@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
-import backend.HomeServerRows;
+import backend.ServerRows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -72,6 +72,6 @@ public class ChangePinTest {
 
     private void assertPinUnchanged() {
         AppDriver.waitUntil(() -> false, 200);
-        assertEquals(HomeSteps.PIN, HomeServerRows.plain(HomeServerRows.row(backend, "mka_customers", "mc1").get("pin").getAsString()));
+        assertEquals(HomeSteps.PIN, ServerRows.plain(ServerRows.row(backend, "mka_customers", "mc1").get("pin").getAsString()));
     }
 }

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
-import backend.HomeServerRows;
+import backend.ServerRows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +42,7 @@ public class NotificationJobTest {
         NotificationBroadCastFragment broadcast = HomeSteps.shown(notifications, R.id.container, NotificationBroadCastFragment.class);
         assertEquals("Free 25-point check-up at all authorised dealers this month.",
                 HomeSteps.text(broadcast.getView(), R.id.tv_message));
-        assertTrue(AppDriver.waitUntil(() -> HomeServerRows.row(backend, "notifications", "nt1").get("views").getAsInt() == 1, 5000));
+        assertTrue(AppDriver.waitUntil(() -> ServerRows.row(backend, "notifications", "nt1").get("views").getAsInt() == 1, 5000));
 
         HomeSteps.click(broadcast.getView(), R.id.iv_image);
         ImageViewFragment image = HomeSteps.shown(notifications, R.id.container, ImageViewFragment.class);

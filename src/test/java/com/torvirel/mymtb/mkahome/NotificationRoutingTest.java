@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
-import backend.HomeServerRows;
+import backend.ServerRows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -76,7 +76,7 @@ public class NotificationRoutingTest {
 
     @Test
     public void warrantyNotificationOfALockedFleetOpensTheVehicleAfterMasterPin() {
-        JsonObject account = HomeServerRows.row(backend, "mka_customers", "mc1");
+        JsonObject account = ServerRows.row(backend, "mka_customers", "mc1");
         account.getAsJsonArray("modules").add("My Fleet");
         open(8);
         tap("Warranty ending soon");
@@ -102,7 +102,7 @@ public class NotificationRoutingTest {
             extra.addProperty("type", "broadcast");
             extra.addProperty("title", "Old news " + i);
             extra.addProperty("description", "An older broadcast");
-            HomeServerRows.insert(backend, "notifications", "ntx", extra).addProperty("created_at", 1000L * i);
+            ServerRows.insert(backend, "notifications", "ntx", extra).addProperty("created_at", 1000L * i);
         }
         open(10);
         list.scrollToPosition(9);

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import backend.BackendServer;
-import backend.HomeServerRows;
+import backend.ServerRows;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -108,11 +108,11 @@ public class SendFeedbackTest {
 
         HomeSteps.shown(home, R.id.mkam_home_container, SettingsFragment.class);
         assertEquals("Thank you for your feedback", HomeSteps.lastToast());
-        List<JsonObject> sent = HomeServerRows.rows(backend, "feedback");
+        List<JsonObject> sent = ServerRows.rows(backend, "feedback");
         assertEquals(1, sent.size());
         assertEquals("Issue", sent.get(0).get("type").getAsString());
         assertEquals("The fleet list does not refresh", sent.get(0).get("description").getAsString());
-        byte[] uploaded = HomeServerRows.image(backend, sent.get(0).get("image").getAsString());
+        byte[] uploaded = ServerRows.image(backend, sent.get(0).get("image").getAsString());
         assertNotNull(uploaded);
         assertArrayEquals(picture, uploaded);
     }
@@ -128,10 +128,10 @@ public class SendFeedbackTest {
         HomeSteps.click(feedback.getView(), R.id.send_feedback);
 
         HomeSteps.shown(home, R.id.mkam_home_container, SettingsFragment.class);
-        List<JsonObject> sent = HomeServerRows.rows(backend, "feedback");
+        List<JsonObject> sent = ServerRows.rows(backend, "feedback");
         assertEquals(1, sent.size());
         assertEquals("", sent.get(0).get("image").getAsString());
-        assertEquals(0, HomeServerRows.imageCount(backend));
+        assertEquals(0, ServerRows.imageCount(backend));
     }
 
     @Test
@@ -143,7 +143,7 @@ public class SendFeedbackTest {
         HomeSteps.click(feedback.getView(), R.id.send_feedback);
         assertEquals("Please enter comment about your feedback", HomeSteps.lastToast());
         AppDriver.waitUntil(() -> false, 300);
-        assertTrue(HomeServerRows.rows(backend, "feedback").isEmpty());
+        assertTrue(ServerRows.rows(backend, "feedback").isEmpty());
     }
 
     /** Taps attach, and answers the gallery intent the app started with a picture of this machine. */

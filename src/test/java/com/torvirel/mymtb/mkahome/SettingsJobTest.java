@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
-import backend.HomeServerRows;
+import backend.ServerRows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +39,7 @@ public class SettingsJobTest {
         HomeSteps.click(settings.getView(), R.id.tv_notification);
         assertTrue(AppDriver.waitUntil(() -> SharedPreferenceManager.instance.getBooleanFromPreference("push_notification") != pushBefore, 5000));
         String customerId = SharedPreferenceManager.instance.getStringFromPreference("customer_id");
-        assertEquals(!pushBefore, HomeServerRows.row(backend, "customers", customerId).get("notification").getAsBoolean());
+        assertEquals(!pushBefore, ServerRows.row(backend, "customers", customerId).get("notification").getAsBoolean());
 
         HomeSteps.click(settings.getView(), R.id.tv_changepin);
         ChangePinFragment changePin = HomeSteps.shown(home, R.id.mkam_home_container, ChangePinFragment.class);
@@ -49,7 +49,7 @@ public class SettingsJobTest {
         HomeSteps.click(changePin.getView(), R.id.change_pin);
         settings = HomeSteps.shown(home, R.id.mkam_home_container, SettingsFragment.class);
         assertEquals("PIN changed successfully", HomeSteps.lastToast());
-        assertEquals("654321", HomeServerRows.plain(HomeServerRows.row(backend, "mka_customers", "mc1").get("pin").getAsString()));
+        assertEquals("654321", ServerRows.plain(ServerRows.row(backend, "mka_customers", "mc1").get("pin").getAsString()));
 
         HomeSteps.click(settings.getView(), R.id.tv_log_out);
         HomeSteps.click(HomeSteps.popup().getContentView(), R.id.tv_positive);

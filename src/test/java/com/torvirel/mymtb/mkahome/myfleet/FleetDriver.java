@@ -1,5 +1,6 @@
 package com.torvirel.mymtb.mkahome.myfleet;
 
+import backend.ServerRows;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.torvirel.mymtb.AppDriver;
@@ -24,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -179,22 +177,6 @@ public final class FleetDriver {
         AppDriver.advance(20);
     }
 
-    /**
-     * The end of a user's pull-down on the list: SwipeRefreshLayout calls its listener once its spinner animation has
-     * run, which needs drawing, so the listener it holds is called here.
-     */
-    public static void pullToRefresh(SwipeRefreshLayout layout) {
-        try {
-            Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            field.setAccessible(true);
-            layout.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
-            AppDriver.advance(20);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -241,19 +223,9 @@ public final class FleetDriver {
         return null;
     }
 
-    /** A table of the backend stand-in's data (its store is not public), for data the app cannot create. */
-    @SuppressWarnings("unchecked")
+    /** A table of the backend stand-in's data, for data the app cannot create. */
     public static List<JsonObject> table(String name) {
-        try {
-            Field field = AppDriver.backend().getClass().getDeclaredField("store");
-            field.setAccessible(true);
-            Object store = field.get(AppDriver.backend());
-            Method table = store.getClass().getDeclaredMethod("table", String.class);
-            table.setAccessible(true);
-            return (List<JsonObject>) table.invoke(store, name);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return ServerRows.rows(AppDriver.backend(), name);
     }
 
     /** The stored row of the table with the id, or null. */

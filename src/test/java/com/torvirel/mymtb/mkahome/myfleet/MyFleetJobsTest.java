@@ -68,7 +68,7 @@ public class MyFleetJobsTest {
         search.setText("");
         AppDriver.waitUntil(() -> "My Fleet - 11".equals(text(fleet, R.id.tv_fleet_count)), 5000);
         FleetDriver.stored("vehicles", "v6").addProperty("active", true);
-        FleetDriver.pullToRefresh(fleet.findViewById(R.id.swipe_refresh));
+        AppDriver.pullToRefresh(fleet.findViewById(R.id.swipe_refresh));
         assertTrue(AppDriver.waitUntil(() -> "My Fleet - 12".equals(text(fleet, R.id.tv_fleet_count)), 5000));
     }
 
@@ -110,7 +110,7 @@ public class MyFleetJobsTest {
         assertFalse(FleetDriver.row(list, 3).findViewById(R.id.tv_edit_vehicle_no).isShown());
 
         // The server keeps it: a reload shows it too.
-        FleetDriver.pullToRefresh(fleet.findViewById(R.id.swipe_refresh));
+        AppDriver.pullToRefresh(fleet.findViewById(R.id.swipe_refresh));
         AppDriver.waitUntil(() -> !FleetDriver.row(list, 3).findViewById(R.id.tv_edit_vehicle_no).isShown()
                 && "MH12XY4321".equals(text(FleetDriver.row(list, 3), R.id.tv_vehicle_reg_no)), 5000);
         assertEquals("MH12XY4321", text(FleetDriver.row(list, 3), R.id.tv_vehicle_reg_no));

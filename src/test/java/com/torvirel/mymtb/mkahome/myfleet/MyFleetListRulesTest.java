@@ -127,7 +127,7 @@ public class MyFleetListRulesTest {
         FleetDriver.awaitLoaded(fleet);
         assertFalse(FleetDriver.popupShowing());
         assertNull(FleetDriver.stored("vehicles", "v4").get("registration_number"));
-        FleetDriver.pullToRefresh(fleet.findViewById(R.id.swipe_refresh));
+        AppDriver.pullToRefresh(fleet.findViewById(R.id.swipe_refresh));
         FleetDriver.awaitLoaded(fleet);
         assertTrue(FleetDriver.row(list, 3).findViewById(R.id.tv_edit_vehicle_no).isShown());
     }

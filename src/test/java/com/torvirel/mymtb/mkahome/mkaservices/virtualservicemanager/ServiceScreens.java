@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torvirel.mymtb.AppDriver;
 import com.torvirel.mymtb.R;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -128,35 +126,6 @@ public final class ServiceScreens {
         view.setPressed(true);
         view.performClick();
         view.setPressed(false);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A finger pulling the list down from its top and letting go. */
-    public static void pullToRefresh(SwipeRefreshLayout layout) {
-        float x = layout.getWidth() / 2f;
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 60; y <= 610; y += 50) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 700, MotionEvent.ACTION_UP, x, 610, 0));
-        if (!layout.isRefreshing()) {
-            throw new AssertionError("the pull did not start a refresh");
-        }
-        // The spinner then settles and the end of its animation calls the refresh listener; that
-        // end comes from drawing frames, which this host does not draw, so it is played here.
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            View spinner = layout.getChildAt(i);
-            if (spinner.getAnimation() != null) {
-                try {
-                    Method end = View.class.getDeclaredMethod("onAnimationEnd");
-                    end.setAccessible(true);
-                    end.invoke(spinner);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
         ShadowLooper.idleMainLooper();
     }
 

@@ -160,7 +160,7 @@ public class VirtualServiceManagerTest {
         // The owner cancels one from another phone.
         assertTrue(RetrofitHelper.getInstance().getAPI().deleteService("vsm6").execute().isSuccessful());
 
-        pullToRefresh((SwipeRefreshLayout) scheduled.getParent());
+        AppDriver.pullToRefresh((SwipeRefreshLayout) scheduled.getParent());
         await(() -> numbers(scheduled).equals(Arrays.asList("MH12AB1234", "MH14CD5678", "MH12JK1111")), "refreshed, got " + numbers(scheduled));
 
         // And another, still listed here, whose detail is then asked for.

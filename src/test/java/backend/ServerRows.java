@@ -5,12 +5,12 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * The backend stand-in's rows for the home tests, where the app shows nothing of what the server keeps (settings,
+ * The backend stand-in's rows for the tests, where the app shows nothing of what the server keeps (settings,
  * view counts, uploads) or where a test needs more rows than the seed has.
  */
-public final class HomeServerRows {
+public final class ServerRows {
 
-    private HomeServerRows() {
+    private ServerRows() {
     }
 
     public static JsonObject row(BackendServer server, String table, String id) {
