@@ -169,6 +169,26 @@ public final class AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The first-run guide (a MaterialTapTargetPrompt) showing on the screen, or null. */
+    public static View guide(Activity activity) {
+        return findGuide(activity.getWindow().getDecorView());
+    }
+
+    private static View findGuide(View view) {
+        if (view.getClass().getName().contains("MaterialTapTargetPrompt")) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findGuide(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));

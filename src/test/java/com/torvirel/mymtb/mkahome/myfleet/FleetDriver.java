@@ -6,7 +6,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -197,7 +196,7 @@ public final class FleetDriver {
      */
     public static void dismissGuides(Activity activity) {
         for (int round = 0; round < 5; round++) {
-            View prompt = findPrompt(activity.getWindow().getDecorView());
+            View prompt = AppDriver.guide(activity);
             if (prompt == null) {
                 return;
             }
@@ -206,21 +205,6 @@ public final class FleetDriver {
             prompt.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 2, 2, 0));
             AppDriver.advance(1000);
         }
-    }
-
-    private static View findPrompt(View view) {
-        if (view.getClass().getName().contains("MaterialTapTargetPrompt")) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findPrompt(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A table of the backend stand-in's data, for data the app cannot create. */

@@ -84,27 +84,12 @@ public final class ServiceScreens {
 
     /** Taps the first-run guide away, outside its target, and lets it fade out. */
     public static void dismissGuide(Activity activity) {
-        View prompt = await(() -> findPrompt(activity.getWindow().getDecorView()), "guide");
+        View prompt = await(() -> AppDriver.guide(activity), "guide");
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, 2, 0);
         prompt.dispatchTouchEvent(down);
         down.recycle();
         AppDriver.advance(1000);
-    }
-
-    private static View findPrompt(View view) {
-        if (view.getClass().getName().endsWith("MaterialTapTargetPrompt$PromptView")) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findPrompt(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A view inside the fragment on top of a container. */
