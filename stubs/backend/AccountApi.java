@@ -261,10 +261,10 @@ final class AccountApi {
     private Object verifyMasterPin(BackendServer.Req req) {
         JsonObject account = store.get("mka_customers", req.path("id"), "MKA customer");
         if (s(account, "master_pin") == null) {
-            throw new BackendServer.ApiError(422, "No master PIN is set");
+            throw new BackendServer.ApiError(400, "No master PIN is set");
         }
         if (!dec(s(account, "master_pin")).equals(dec(required(req.json(), "master_pin", "Master PIN")))) {
-            throw new BackendServer.ApiError(422, "Incorrect master PIN");
+            throw new BackendServer.ApiError(400, "Incorrect master PIN");
         }
         return message("Master PIN verified");
     }

@@ -218,6 +218,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         }
         else {
             showError(R.drawable.ic_no_network, R.string.no_network);
+            mProgressBar.setVisibility(View.GONE);
         }
     }
 

@@ -2,6 +2,8 @@ package com.torvirel.mymtb.base;
 
 import android.Manifest;
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
@@ -54,6 +56,22 @@ public class WebViewActivityTest {
         Activity privacy = AppDriver.next();
         assertEquals("Privacy Policy", text(privacy, R.id.txt_tool));
         assertTrue(AppDriver.waitUntil(() -> (VIEWER + "cms/privacy-policy.pdf").equals(lastUrl(privacy)), 10000));
+    }
+
+    @Test
+    public void pageOpenedOfflineHidesTheLoaderAndTryAgainLoadsIt() {
+        Activity login = LoginSteps.toSignUp();
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppDriver.click(login, R.id.terms_cond);
+        Activity terms = AppDriver.next();
+        assertEquals(terms.getString(R.string.no_network), text(terms, R.id.error_text));
+        assertEquals(View.GONE, terms.findViewById(R.id.loader_view).getVisibility());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        AppDriver.click(terms, R.id.btn_try_again);
+        assertTrue(AppDriver.waitUntil(() -> (VIEWER + "cms/terms-and-conditions.pdf").equals(lastUrl(terms)), 10000));
     }
 
     @Test

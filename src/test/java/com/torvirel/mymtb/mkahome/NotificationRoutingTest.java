@@ -26,6 +26,7 @@ import backend.ServerRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,14 @@ public class NotificationRoutingTest {
         HomeSteps.enterMasterPin(HomeSteps.MASTER_PIN);
         HomeSteps.shown(notifications, R.id.container, ScheduleServiceDetailFragment.class);
         assertEquals("Service Detail", HomeSteps.text(notifications.getWindow().getDecorView(), R.id.txt_tool));
+    }
+
+    @Test
+    public void wrongMasterPinShowsTheServerMessage() {
+        open(8);
+        tap("Service scheduled");
+        HomeSteps.enterMasterPin("135799");
+        assertTrue(AppDriver.waitUntil(() -> "Incorrect master PIN".equals(HomeSteps.lastToast()), 5000));
     }
 
     @Test
