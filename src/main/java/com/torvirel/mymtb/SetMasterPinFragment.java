@@ -121,7 +121,7 @@ public class SetMasterPinFragment extends BaseFragment<SetMasterPinViewModel, Se
         String pin = CommonUtils.getDecrypteddData(responseModel.getMasterPin());
         if (!"--".equals(pin))
             setMasterPinFragmentBinding.otpView.setText(pin);
-        if (responseModel != null && responseModel.getIsMasterPinActive()) {
+        if (responseModel != null && Boolean.TRUE.equals(responseModel.getIsMasterPinActive())) {
             setMasterPinFragmentBinding.enableDisable.setChecked(true);
         } else {
             setMasterPinFragmentBinding.enableDisable.setChecked(false);
@@ -252,11 +252,12 @@ public class SetMasterPinFragment extends BaseFragment<SetMasterPinViewModel, Se
     public void onErrorResponse(Throwable throwable, String message) {
         if (getActivity() != null) {
             ((MkaamHomeActivity) getActivity()).showLoader(false);
+            String errorText = throwable.getMessage() == null ? "" : throwable.getMessage();
             if ("set".equals(message)) {
                 // A failed save only shows a toast and leaves the form as it is.
-                if (throwable.getMessage().contains("timed out")) {
+                if (errorText.contains("timed out")) {
                     makeToast(getContext(), getActivity().getString(R.string.time_out));
-                } else if (throwable.getMessage().contains("connect")) {
+                } else if (errorText.contains("connect")) {
                     makeToast(getContext(), getActivity().getString(R.string.error_server_unreachable));
                 } else {
                     makeToast(getContext(), getActivity().getString(R.string.something_went_wrong));
@@ -264,9 +265,9 @@ public class SetMasterPinFragment extends BaseFragment<SetMasterPinViewModel, Se
             } else if ("get".equals(message)) {
                 // A failed load replaces the form with the error view. A timeout is shown as a
                 // no-network error.
-                if (throwable.getMessage().contains("timed out")) {
+                if (errorText.contains("timed out")) {
                     showError(getActivity().getDrawable(R.drawable.ic_no_network), getString(R.string.no_network));
-                } else if (throwable.getMessage().contains("connect")) {
+                } else if (errorText.contains("connect")) {
                     showError(getActivity().getDrawable(R.drawable.ic_something_went_wrong), getActivity().getString(R.string.error_server_unreachable));
                 } else {
                     showError(getActivity().getDrawable(R.drawable.ic_something_went_wrong), getString(R.string.something_went_wrong));
