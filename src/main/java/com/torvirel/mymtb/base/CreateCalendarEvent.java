@@ -137,6 +137,7 @@ public class CreateCalendarEvent {
                 cursor.close();
                 return calenderID;
             }
+            cursor.close();
         } return -1;
     }
 
