@@ -26,7 +26,7 @@ public class ErrorFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Shows the fixed error layout; no message or image is set here.
-        View rootView = inflater.inflate(R.layout.fragment_error, container);
+        View rootView = inflater.inflate(R.layout.fragment_error, container, false);
 
         return rootView;
     }
