@@ -119,7 +119,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         // the page does not start a reload.
         swipeRefreshLayout.getViewTreeObserver().addOnScrollChangedListener(() -> {
             if (webView.getScrollY() == 0)
-                swipeRefreshLayout.setEnabled(true);
+                swipeRefreshLayout.setEnabled(getIntent().getStringExtra("stop_refresh") == null);
             else
                 swipeRefreshLayout.setEnabled(false);
 
@@ -204,7 +204,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             else if (intent.getStringExtra("title").equals("Industrial Beats")) {
                 // The content link is wrapped in the Google Docs viewer so the document renders
                 // inside the WebView.
-                webURL= "https://docs.google.com/viewer?embedded=true&url="+ intent.getStringExtra("web_content");
+                webURL= "https://docs.google.com/viewer?embedded=true&url="+ Uri.encode(intent.getStringExtra("web_content"));
                 loadView(false);
                 // The "stop_refresh" extra is passed to updateViewCount as its argument.
                 webViewViewModel.updateViewCount(intent.getStringExtra("stop_refresh"));
@@ -235,6 +235,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             } else {
                 webView.setVisibility(View.GONE);
                 showError(R.drawable.ic_no_network, R.string.no_network);
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -391,7 +392,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            setErrorUI();
+            if (request.isForMainFrame()) {
+                setErrorUI();
+            }
         }
     }
 

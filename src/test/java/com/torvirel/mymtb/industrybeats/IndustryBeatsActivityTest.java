@@ -110,7 +110,7 @@ public class IndustryBeatsActivityTest {
         assertTrue(String.valueOf(web), web instanceof WebViewActivity);
         assertEquals("Industrial Beats", text(web, R.id.txt_tool));
         WebView page = web.findViewById(R.id.common_web_view);
-        assertEquals("https://docs.google.com/viewer?embedded=true&url=https://assets.example/industry-beats/ib1.pdf",
+        assertEquals("https://docs.google.com/viewer?embedded=true&url=https%3A%2F%2Fassets.example%2Findustry-beats%2Fib1.pdf",
                 shadowOf(page).getLastLoadedUrl());
 
         // Back on the list once the view is counted, a pull to refresh shows it.
