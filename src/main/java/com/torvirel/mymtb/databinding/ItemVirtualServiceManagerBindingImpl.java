@@ -196,7 +196,9 @@ public class ItemVirtualServiceManagerBindingImpl extends ItemVirtualServiceMana
 
                 if (virtualServiceManagerListGetManagerListGet != null) {
                     // read virtualServiceManagerList.getManagerList.get().get(pos)
-                    virtualServiceManagerListEventVal = virtualServiceManagerListGetManagerListGet.get(posInt);
+                    if (posInt >= 0 && posInt < virtualServiceManagerListGetManagerListGet.size()) {
+                        virtualServiceManagerListEventVal = virtualServiceManagerListGetManagerListGet.get(posInt);
+                    }
                 }
 
                 // With no entry, status and registration stay null and the date stays 0. Those
