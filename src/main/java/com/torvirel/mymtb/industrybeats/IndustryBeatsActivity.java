@@ -181,6 +181,7 @@ public class IndustryBeatsActivity extends BaseActivity<IndustryBeatsViewModel, 
                 showLoader(true);
             getViewModel().getIndustrialBeatsList(identifier, this, getFilterQuery());
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             showError(getDrawable(R.drawable.ic_no_network), getString(R.string.no_network));
         }
     }
@@ -256,6 +257,7 @@ public class IndustryBeatsActivity extends BaseActivity<IndustryBeatsViewModel, 
         } else if (v.getId() == R.id.iv_back) {
             onBackPressed();
         } else if (v.getId() == R.id.btn_try_again) {
+            nextCount = 0;
             getIndustrialList("industrial_search_list");
         }
     }
@@ -345,6 +347,9 @@ public class IndustryBeatsActivity extends BaseActivity<IndustryBeatsViewModel, 
 
     @Override
     public void onErrorResponse(Throwable t, String identifier) {
+        isLoading = false;
+        showBottomLoader(false);
+        swipeRefreshLayout.setRefreshing(false);
         showLoader(false);
         // The error page overlays the content. Try again reloads with a replacing request.
         showError(getDrawable(R.drawable.ic_something_went_wrong), getString(R.string.something_went_wrong));
@@ -352,6 +357,9 @@ public class IndustryBeatsActivity extends BaseActivity<IndustryBeatsViewModel, 
 
     @Override
     public void onFailureCase(String response, int errorCode) {
+        isLoading = false;
+        showBottomLoader(false);
+        swipeRefreshLayout.setRefreshing(false);
         showLoader(false);
         showError(getDrawable(R.drawable.ic_something_went_wrong), getString(R.string.something_went_wrong));
     }
