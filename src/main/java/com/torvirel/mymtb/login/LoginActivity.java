@@ -58,7 +58,8 @@ public class LoginActivity extends BaseActivity implements FragmentManager.OnBac
         };
         // The first screen is not added to the back stack, so there is no entry to pop back to an
         // empty container.
-        addFragment(SignUpFragment.newInstance(), false, false);
+        fragment = SignUpFragment.newInstance();
+        addFragment(fragment, false, false);
 
     }
 
@@ -107,7 +108,7 @@ public class LoginActivity extends BaseActivity implements FragmentManager.OnBac
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 100) {
             if (fragment != null && fragment.isAdded())
-                fragment.onActivityResult(requestCode, requestCode, data);
+                fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -119,6 +120,12 @@ public class LoginActivity extends BaseActivity implements FragmentManager.OnBac
         // The update check runs on every resume, not just at creation.
         CommonUtils.checkForForceUpdate(this);
 
+    }
+
+    @Override
+    protected void onPause() {
+        unregisterReceiver(updateReceiver);
+        super.onPause();
     }
 
     /**
