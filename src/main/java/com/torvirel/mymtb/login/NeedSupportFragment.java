@@ -186,7 +186,7 @@ public class NeedSupportFragment extends BaseFragment<NeedSupportViewModel, Frag
                 // toast is shown. Without one, requests are blocked and the user is sent to
                 // settings.
                 if (shouldShowRequestPermissionRationale(permissions[0])) {
-                    showToast(R.string.request_settings_calender_permission);
+                    showToast(R.string.request_call_permission);
                 } else {
                     CommonUtils.navigateToSettings(getActivity(), NeedSupportFragment.this, 303, "Call", getString(R.string.request_call_permission));
                 }
