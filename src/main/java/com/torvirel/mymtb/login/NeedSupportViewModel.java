@@ -27,15 +27,17 @@ public class NeedSupportViewModel extends BaseViewModel {
         call.enqueue(new Callback<NeedForSupportDataMode>() {
             @Override
             public void onResponse(@NonNull Call<NeedForSupportDataMode> call, @NonNull Response<NeedForSupportDataMode> response) {
-                // A successful response with a null body reaches no callback. Neither does an
-                // error response whose errorBody is null.
+                // A successful response with a null body, or an error response whose errorBody
+                // is null, is reported through onFailureCase with the status message.
                 if (response.isSuccessful() && response.body() != null) {
                     iBaseResponse.onResponseReceived(response, "needForSupport");
-                } else if (response.code() != 200) {
+                } else {
                     if (response.errorBody() != null) {
                         ProcessErrorResponse error = new ProcessErrorResponse();
                         String errorMessage = error.processError(response.errorBody());
                         iBaseResponse.onFailureCase(errorMessage, response.code());
+                    } else {
+                        iBaseResponse.onFailureCase(response.message(), response.code());
                     }
                 }
             }
