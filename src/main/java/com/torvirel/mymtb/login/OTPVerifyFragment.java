@@ -56,7 +56,15 @@ public class OTPVerifyFragment extends BaseFragment<OTPVerifyViewModel, Fragment
         identifier = ID;
         mkaID = mobID;
         mka = toMka;
-        return new OTPVerifyFragment();
+        OTPVerifyFragment fragment = new OTPVerifyFragment();
+        Bundle args = new Bundle();
+        args.putString("mobileNumber", mobileNo);
+        args.putString("countryCode", countCode);
+        args.putString("identifier", ID);
+        args.putString("mkaID", mobID);
+        args.putString("mka", toMka);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -79,6 +87,13 @@ public class OTPVerifyFragment extends BaseFragment<OTPVerifyViewModel, Fragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getViewModel().setInterface(OTPVerifyFragment.this);
+        if (savedInstanceState != null && getArguments() != null) {
+            mobileNumber = getArguments().getString("mobileNumber");
+            countryCode = getArguments().getString("countryCode");
+            identifier = getArguments().getString("identifier");
+            mkaID = getArguments().getString("mkaID");
+            mka = getArguments().getString("mka");
+        }
         // For a guest the full number is shown. Otherwise all but the last two characters become
         // 'X', e.g. "9876543210" shows as "XXXXXXXX10". A number shorter than three characters is
         // left as it is.
