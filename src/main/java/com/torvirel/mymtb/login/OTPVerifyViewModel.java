@@ -78,14 +78,17 @@ public class OTPVerifyViewModel extends BaseViewModel {
         LoginModel loginModel = new LoginModel();
         String encryptedMobileNumber = CommonUtils.encrypt(number);
         loginModel.setMobileNumber(encryptedMobileNumber);
-        // The resend uses the sign-up call. Only status 200 is reported, as "otpresent", which the
-        // fragment turns into a toast.
+        // The resend uses the sign-up call. Status 200 is reported as "otpresent", which the
+        // fragment turns into a toast. Any other status with an error body becomes onFailureCase.
         RetrofitHelper.getInstance().getAPI().getSignUp(loginModel)
                 .enqueue(new Callback<LoginModel>() {
                     @Override
                     public void onResponse(@NonNull Call<LoginModel> call, @NonNull Response<LoginModel> response) {
                         if (response.code() == 200)
                             iResponse.onResponseReceived(response, "otpresent");
+                        else if (response.errorBody() != null)
+                            iResponse.onFailureCase(new ProcessErrorResponse().processError(response.errorBody()),
+                                    response.code());
                     }
 
                     @Override
@@ -180,10 +183,14 @@ public class OTPVerifyViewModel extends BaseViewModel {
                 new Callback<LoginModel>() {
                     @Override
                     public void onResponse(@NonNull Call<LoginModel> call, @NonNull Response<LoginModel> response) {
-                        // Only status 200 is reported, under the same "otpresent" name as
-                        // resendOTP, so the fragment handles both the same way.
+                        // Status 200 is reported under the same "otpresent" name as resendOTP, so
+                        // the fragment handles both the same way. Any other status with an error
+                        // body becomes onFailureCase.
                         if (response.code() == 200) {
                             iResponse.onResponseReceived(response, "otpresent");
+                        } else if (response.errorBody() != null) {
+                            iResponse.onFailureCase(new ProcessErrorResponse().processError(response.errorBody()),
+                                    response.code());
                         }
                     }
 
