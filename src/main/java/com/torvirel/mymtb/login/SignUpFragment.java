@@ -123,9 +123,9 @@ public class SignUpFragment extends BaseFragment<SignUpViewModel, FragmentSignUp
                         // On failure only the progress bar is hidden and no token is stored, so a
                         // later tap on next retries the fetch.
                         if (task.isComplete() && !task.isSuccessful()) {
-                            ((LoginActivity) getActivity()).progressBarHandler(false);
+                            if (getActivity() != null) ((LoginActivity) getActivity()).progressBarHandler(false);
                         } else if (task.isComplete() && task.isSuccessful() && task.getResult() != null) {
-                            ((LoginActivity) getActivity()).progressBarHandler(false);
+                            if (getActivity() != null) ((LoginActivity) getActivity()).progressBarHandler(false);
                             String token = task.getResult().getToken();
                             SharedPreferenceManager.instance.storeStringInPreference("fcm_token", token);
 
@@ -176,9 +176,9 @@ public class SignUpFragment extends BaseFragment<SignUpViewModel, FragmentSignUp
             ((LoginActivity) getActivity()).progressBarHandler(false);
             // The error is classified by matching the exception message against localized string
             // resources.
-            if (t.getMessage().contains(getString(R.string.timed_out))) {
+            if (t.getMessage() != null && t.getMessage().contains(getString(R.string.timed_out))) {
                 makeToast(getContext(), getString(R.string.time_out));
-            } else if (t.getMessage().contains(getString(R.string.connection_exception))) {
+            } else if (t.getMessage() != null && t.getMessage().contains(getString(R.string.connection_exception))) {
                 makeToast(getContext(), getString(R.string.error_server_unreachable));
             } else {
                 makeToast(getContext(), getString(R.string.something_went_wrong));
