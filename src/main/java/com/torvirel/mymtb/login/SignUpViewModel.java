@@ -38,11 +38,13 @@ public class SignUpViewModel extends BaseViewModel {
             public void onResponse(@NonNull Call<LoginModel> call, @NonNull Response<LoginModel> response) {
                 //Request is success
                 if (response.isSuccessful() && response.body() != null) {
-                    // A successful call with a null body and no error body matches neither branch,
-                    // so no callback is made.
+                    // A successful call with a null body and no error body is reported
+                    // through onErrorResponse.
                     iBase.onResponseReceived(response, "verifyNumber");
                 } else if (response.errorBody() != null) {
                     iBase.onFailureCase(new ProcessErrorResponse().processError(response.errorBody()),response.code());
+                } else {
+                    iBase.onErrorResponse(new IllegalStateException("Empty response body"), "");
                 }
             }
 
