@@ -118,6 +118,9 @@ public class CallMahindraFragment extends BaseFragment<GetInTouchViewModel, Frag
     }
 
     private void showErrorMessage(int resource, int error_msg) {
+        if(getView() == null){
+            return;
+        }
         fragmentCallMahindraBinding.errorView.setVisibility(View.VISIBLE);
         ((TextView) (getView().findViewById(R.id.error_text))).setText(getString(error_msg));
         getView().findViewById(R.id.error_image).setBackground(getActivity().getDrawable(resource));
@@ -169,9 +172,9 @@ public class CallMahindraFragment extends BaseFragment<GetInTouchViewModel, Frag
             showLoader(false);
             // Matched on the raw substrings "time" and "connect" in the exception message, checked
             // in that order.
-            if(t.getMessage().contains("time")){
+            if(t.getMessage() != null && t.getMessage().contains("time")){
                 showErrorMessage(R.drawable.ic_no_network, R.string.time_out);
-            }else if(t.getMessage().contains("connect")){
+            }else if(t.getMessage() != null && t.getMessage().contains("connect")){
                 showErrorMessage(R.drawable.ic_no_network, R.string.error_server_unreachable);
             }else {
                 showErrorMessage(R.drawable.ic_something_went_wrong, R.string.something_went_wrong);
