@@ -42,6 +42,9 @@ public class ChangePinFragment extends BaseFragment<ChangePinViewModel, Fragment
 
     @Override
     public <T> void onResponseReceived(Response<T> response, String tag) {
+        if (getActivity() == null) {
+            return;
+        }
         ((MkaamHomeActivity) getActivity()).showLoader(false);
         if(response.body() != null){
             makeToast(getContext(), ((MKACustomerModel)response.body()).getMessage());
