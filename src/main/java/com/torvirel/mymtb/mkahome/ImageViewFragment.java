@@ -14,18 +14,22 @@ import com.torvirel.mymtb.base.BaseViewModel;
 
 public class ImageViewFragment extends BaseFragment {
     /**
-     * Static, so every instance shows the URL from the most recent newInstance call.
+     * Read from the fragment arguments, so each instance keeps its own URL, also after restore.
      */
-    private static String imageURL;
+    private String imageURL;
     public static ImageViewFragment newInstance(String url) {
-        imageURL = url;
-        return new ImageViewFragment();
+        ImageViewFragment fragment = new ImageViewFragment();
+        Bundle args = new Bundle();
+        args.putString("image_url", url);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ImageView imageView = view.findViewById(R.id.my_zoom_image_view);
+        imageURL = getArguments().getString("image_url");
         // The stored value is appended to a fixed base, so it must be a relative path. The user
         // icon shows while the image loads.
         Glide.with(getContext()).load("https://media-bucket.example/" + imageURL).apply(RequestOptions.placeholderOf(R.drawable.ic_user)).into(imageView);
