@@ -26,7 +26,8 @@ import com.torvirel.mymtb.utility.CommonUtils;
 import retrofit2.Response;
 
 public class MyKAMInfoFragment extends BaseFragment implements IBaseResponse {
-    private static boolean showToolBar;
+    private static final String ARG_SHOW_TOOL_BAR = "show_tool_bar";
+    private boolean showToolBar;
     private MKAInfoViewModel mkaInfoViewModel;
     private TextView tvUserName, tvUserEmail;
     private TextView tvNumber;
@@ -36,17 +37,21 @@ public class MyKAMInfoFragment extends BaseFragment implements IBaseResponse {
     private ImageView userImage, ivBatch;
     
     /**
-     * The flag is static, so the latest newInstance call decides the toolbar for every instance
-     * whose view is created after it.
+     * The flag is kept in the fragment's arguments, so each instance keeps the toolbar it was
+     * created with.
      */
     public static MyKAMInfoFragment newInstance(boolean isToolBar) {
-        showToolBar = isToolBar;
-        return new MyKAMInfoFragment();
+        MyKAMInfoFragment fragment = new MyKAMInfoFragment();
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_SHOW_TOOL_BAR, isToolBar);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        showToolBar = getArguments() != null && getArguments().getBoolean(ARG_SHOW_TOOL_BAR);
         // mkaInfoViewModel is only assigned in getViewModel(), so that must have run before this
         // line.
         mkaInfoViewModel.setInterface(this);
@@ -222,7 +227,9 @@ public class MyKAMInfoFragment extends BaseFragment implements IBaseResponse {
                     setUpSupportData(needForSupportModel);
                     // The content shows and the loader hides only here, so with no support body
                     // the loader stays until onDetach.
-                    getView().findViewById(R.id.mka_view).setVisibility(View.VISIBLE);
+                    if (getView() != null) {
+                        getView().findViewById(R.id.mka_view).setVisibility(View.VISIBLE);
+                    }
                     showLoader(false);
                 }
             }
