@@ -308,6 +308,7 @@ public class NotificationActivity extends BaseActivity<NotificationViewModel, Ac
             if (isAnimation) {
                 transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             }
+            getSupportFragmentManager().removeOnBackStackChangedListener(this);
             getSupportFragmentManager().addOnBackStackChangedListener(this);
             // replace removes whatever fragments are in the container. Both the tag and the back
             // stack name are the fragment's class name.
@@ -384,7 +385,9 @@ public class NotificationActivity extends BaseActivity<NotificationViewModel, Ac
         showLoader(false);
         showBottomLoader(false);
         paginationHelper.updateLoadingStatus(false);
-        showErrorUI(getDrawable(R.drawable.ic_no_notification), "No Notification Available", false);
+        if (notificationList.isEmpty()) {
+            showErrorUI(getDrawable(R.drawable.ic_no_notification), "No Notification Available", false);
+        }
         // For the PIN request, codes 400 and 404 show the server's message. For other requests,
         // 404 and 422 do. Every other code shows the generic message.
         if ("pin".equals(apiIdentifier)) {
@@ -437,7 +440,7 @@ public class NotificationActivity extends BaseActivity<NotificationViewModel, Ac
     public void onBackStackChanged() {
         // The toolbar title, the add button and identifier follow whichever fragment is now in the
         // container. identifier is what AddRemindPeople receives through getIdentifier. When the
-        // container is empty, nothing here changes.
+        // container is empty, the list screen's toolbar and swipe refresh are restored.
         Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (null != currentFragment) {
             mSwipeRefreshLayout.setEnabled(false);
@@ -464,6 +467,11 @@ public class NotificationActivity extends BaseActivity<NotificationViewModel, Ac
             } else {
                 handelMoreBackStack(currentFragment);
             }
+        } else {
+            mSwipeRefreshLayout.setEnabled(true);
+            toolBar.setVisibility(View.VISIBLE);
+            toolTitle.setText("Notification");
+            tvToolBarAdd.setVisibility(View.GONE);
         }
     }
 
@@ -502,6 +510,7 @@ public class NotificationActivity extends BaseActivity<NotificationViewModel, Ac
             if (isAnimation) {
                 transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             }
+            getSupportFragmentManager().removeOnBackStackChangedListener(this);
             getSupportFragmentManager().addOnBackStackChangedListener(this);
             transaction.add(R.id.container, fragment, fragment.getClass().getName());
             if (addToBackStack) {

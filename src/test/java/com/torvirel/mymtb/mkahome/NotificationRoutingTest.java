@@ -66,6 +66,10 @@ public class NotificationRoutingTest {
         assertNull(HomeSteps.pinPopup());
         HomeSteps.shown(notifications, R.id.container, AddLedgerFragment.class);
         assertEquals("Edit Ledger", HomeSteps.text(notifications.getWindow().getDecorView(), R.id.txt_tool));
+
+        // Back on the list, its own title comes back.
+        notifications.onBackPressed();
+        assertTrue(AppDriver.waitUntil(() -> "Notification".equals(HomeSteps.text(notifications.getWindow().getDecorView(), R.id.txt_tool)), 2000));
     }
 
     @Test
