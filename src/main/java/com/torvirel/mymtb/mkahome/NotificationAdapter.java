@@ -51,8 +51,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         setTime(holder, position);
         // The icon is chosen by comparing the type with string resources. Calling equals on the
         // resource string means a null type matches no branch. AMC reminders and warranty expiry
-        // share the ledger icon. If no branch matches, the image is not set, so a reused row keeps
-        // its earlier drawable.
+        // share the ledger icon. If no branch matches, the image is cleared, so a reused row does
+        // not keep its earlier drawable.
         if (mContext.getString(R.string.vsm_notification).equals(mNotificationList.get(position).getNotificationType())) {
             holder.notificationImage.setImageDrawable(AppCompatResources.getDrawable(mContext, R.drawable.ic_service_reminder));
         } else if (mContext.getString(R.string.ledger_notification).equals(mNotificationList.get(position).getNotificationType())) {
@@ -67,6 +67,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             holder.notificationImage.setImageDrawable(AppCompatResources.getDrawable(mContext, R.drawable.ic_notification_broadcast));
         } else if (mContext.getString(R.string.type_industry_beats).equals(mNotificationList.get(position).getNotificationType())) {
             holder.notificationImage.setImageDrawable(AppCompatResources.getDrawable(mContext, R.drawable.ic_industrial_beats_notify));
+        } else {
+            holder.notificationImage.setImageDrawable(null);
         }
     }
 
@@ -93,6 +95,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 // The position is read when the click happens, not captured at bind time, so it
                 // follows any moves since the row was bound.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mOnListItemClickListener.onListItemClicked(position,
                         mNotificationList.get(position).getNotificationType(),
                         mNotificationList.get(position).getTypeId());
