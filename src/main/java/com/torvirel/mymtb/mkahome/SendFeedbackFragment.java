@@ -52,6 +52,7 @@ public class SendFeedbackFragment extends
      */
     private String url = "";
     private Context mContext;
+    private SendFeedbackViewModel sendFeedbackViewModel;
 
     public static SendFeedbackFragment newInstance() {
         return new SendFeedbackFragment();
@@ -146,13 +147,16 @@ public class SendFeedbackFragment extends
     }
 
     /**
-     * The tag tells the two calls apart. "upload" stores the returned URL and immediately posts
-     * the feedback, leaving the loader on between the calls. "feedback" hides the loader, shows
-     * the server message and closes the screen.
+     * The tag tells the two calls apart. "upload" hides the loader, stores the returned URL and
+     * immediately posts the feedback, which shows the loader again. "feedback" hides the loader,
+     * shows the server message and closes the screen.
      */
     @Override
     public <T> void onResponseReceived(Response<T> response, String tag) {
         if ("upload".equals(tag)) {
+            if (getActivity() != null) {
+                ((MkaamHomeActivity) getActivity()).showLoader(false);
+            }
             if (getActivity() != null && response != null && response.body() != null) {
                 url = ((FeedbackModel) response.body()).getImageData().getImage();
                 makeSendFeedbackCall();
@@ -168,12 +172,18 @@ public class SendFeedbackFragment extends
 
     @Override
     public void onErrorResponse(Throwable error, String tag) {
+        if (getActivity() == null) {
+            return;
+        }
         ((MkaamHomeActivity) getActivity()).showLoader(false);
         makeToast(getContext(), error.getMessage());
     }
 
     @Override
     public void onFailureCase(String message, int code) {
+        if (getActivity() == null) {
+            return;
+        }
         ((MkaamHomeActivity) getActivity()).showLoader(false);
         makeToast(getContext(), message);
     }
@@ -214,12 +224,14 @@ public class SendFeedbackFragment extends
 
     /**
      * ViewModelProviders returns the same fragment-scoped instance each time, and every call
-     * re-registers this fragment as its callback. The network calls and onDetach's removeCallBack
-     * therefore act on one instance.
+     * re-registers this fragment as its callback. The instance is kept in a field, so the network
+     * calls and onDetach's removeCallBack act on one instance even after the store is cleared.
      */
     @Override
     public SendFeedbackViewModel getViewModel() {
-        SendFeedbackViewModel sendFeedbackViewModel = ViewModelProviders.of(this).get(SendFeedbackViewModel.class);
+        if (sendFeedbackViewModel == null) {
+            sendFeedbackViewModel = ViewModelProviders.of(this).get(SendFeedbackViewModel.class);
+        }
         sendFeedbackViewModel.setCallBack(this);
         return sendFeedbackViewModel;
     }
@@ -256,7 +268,9 @@ public class SendFeedbackFragment extends
     public void onDetach() {
         super.onDetach();
         ((MkaamHomeActivity) getActivity()).showLoader(false);
-        getViewModel().removeCallBack();
+        if (sendFeedbackViewModel != null) {
+            sendFeedbackViewModel.removeCallBack();
+        }
     }
 
     private void listenerForAttachScreenShot() {
