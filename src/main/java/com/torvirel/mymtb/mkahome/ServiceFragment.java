@@ -205,9 +205,10 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
     public void onErrorResponse(Throwable error, String tag) {
         if (getActivity() != null) {
             ((MkaamHomeActivity) getActivity()).showLoader(false);
-            if (error.getMessage().contains(getString(R.string.timed_out))) {
+            String message = error.getMessage() != null ? error.getMessage() : "";
+            if (message.contains(getString(R.string.timed_out))) {
                 makeToast(getContext(), getString(R.string.time_out));
-            } else if (error.getMessage().contains("connect")) {
+            } else if (message.contains("connect")) {
                 makeToast(getContext(), getString(R.string.error_server_unreachable));
             } else {
                 makeToast(getContext(), getString(R.string.something_went_wrong));
