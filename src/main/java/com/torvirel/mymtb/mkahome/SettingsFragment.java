@@ -221,7 +221,7 @@ public class SettingsFragment extends BaseFragment<SettingsViewModel, FragmentSe
             makeToast(getContext(), ((LoginModel) response.body()).getMessage());
             SharedPreferenceManager.instance.clearAllPreference();
             if (editor != null)
-                editor.clear();
+                editor.clear().apply();
             startActivity(new Intent(getActivity(), GuestUserHomeActivity.class));
             getActivity().finish();
 
