@@ -43,6 +43,8 @@ public class AmcRateCalculateViewModel extends BaseViewModel {
                         } else if (response.code() != 200) {
                             String errorResponse = new ProcessErrorResponse().processError(response.errorBody());
                             iBaseResponse.onFailureCase(errorResponse, response.code());
+                        } else {
+                            iBaseResponse.onErrorResponse(new IllegalStateException("Empty response body"), "");
                         }
                     }
 
