@@ -49,10 +49,12 @@ import com.torvirel.mymtb.utility.LogMessage;
 import com.torvirel.mymtb.utility.ShowPopUpUtil;
 import com.mukesh.OtpView;
 
+import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -192,13 +194,11 @@ public class ContainerActivity extends BaseActivity<ContainerViewModel, Activity
 
         try {
             if ((boolean) SharedPreferenceManager.instance.getBooleanFromPreference(getString(R.string.mka_logged_in))) {
-                String urlString1 = "https://assistant-host.example/html/trucks.html" + "?auth_id=" + mobileNumber + "&auth_code=" + authcode + "&city=" + city +
-                        "&transport_company=" + transportName + "&mobile_no=" + mobileNumber + "&environment=" + environment
-                        + "&name=" + customerName + "&usertype=active";
+                String urlString1 = "https://assistant-host.example/html/trucks.html" + "?auth_id=" + encodeParam(mobileNumber) + "&auth_code=" + encodeParam(authcode) + "&city=" + encodeParam(city) +
+                        "&transport_company=" + encodeParam(transportName) + "&mobile_no=" + encodeParam(mobileNumber) + "&environment=" + encodeParam(environment)
+                        + "&name=" + encodeParam(customerName) + "&usertype=active";
 
                 URL url = new URL(urlString1);
-                URI uri = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef());
-                url = uri.toURL();
                 // the query carries the auth code, so only the address without it is logged
                 LogMessage.i("url", url.getProtocol() + "://" + url.getHost() + url.getPath());
                 webView.loadUrl(url.toString());
@@ -215,6 +215,16 @@ public class ContainerActivity extends BaseActivity<ContainerViewModel, Activity
 
         } catch (MalformedURLException e1) {
             LogMessage.e(e1);
+        }
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null)
+            return "null";
+        try {
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return value;
         }
     }
 
