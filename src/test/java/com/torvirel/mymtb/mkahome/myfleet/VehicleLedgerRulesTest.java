@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvirel.mymtb.AppDriver;
 import com.torvirel.mymtb.R;
 import com.torvirel.mymtb.mkahome.NotificationActivity;
+import com.torvirel.mymtb.mkahome.mkaservices.virtualservicemanager.AddRemindPeople;
 import com.torvirel.mymtb.mkahome.mkaservices.virtualservicemanager.RemindPeopleList;
 
 import org.junit.Before;
@@ -63,6 +64,18 @@ public class VehicleLedgerRulesTest {
         assertEquals("Expense Date is required", FleetDriver.toast());
         // Nothing was sent.
         assertEquals(3, FleetDriver.table("ledgers").size());
+    }
+
+    @Test
+    public void editingAPersonFromTheLedgerSendsEachSavedCategoryOnce() {
+        View form = openAddLedgerOfFirstVehicle();
+        FleetDriver.click(form, R.id.tv_change);
+        RecyclerView names = top(RemindPeopleList.class).findViewById(R.id.rv_people_list);
+        AppDriver.waitUntil(() -> rows(names) == 3, 5000);
+        FleetDriver.click(FleetDriver.row(names, column(names, R.id.tv_name).indexOf("Anil Patil")), R.id.tv_name);
+        FleetDriver.click(top(AddRemindPeople.class), R.id.button_create);
+        assertTrue(FleetDriver.awaitToast("Anil Patil updated"));
+        assertEquals("[\"Vehicle Insurance\",\"Permit\"]", FleetDriver.stored("remind_people", "rp1").get("category").toString());
     }
 
     @Test

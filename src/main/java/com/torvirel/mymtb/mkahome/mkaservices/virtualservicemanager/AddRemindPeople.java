@@ -331,24 +331,24 @@ public class AddRemindPeople extends BaseFragment<AddRemindPeopleViewModel, Frag
         if (getString(R.string.vehicle_insurance).equalsIgnoreCase(category)) {
             fragmentAddRemindPeopleBinding.checkVehicleInsurance.setChecked(true);
             fragmentAddRemindPeopleBinding.checkVehicleInsurance.setTextColor(getResources().getColor(R.color.colorPrimary));
-            mItems.add(getString(R.string.vehicle_insurance));
+            if (!mItems.contains(getString(R.string.vehicle_insurance))) mItems.add(getString(R.string.vehicle_insurance));
         } else if (getString(R.string.permit).equalsIgnoreCase(category)) {
             fragmentAddRemindPeopleBinding.checkPermit.setChecked(true);
             fragmentAddRemindPeopleBinding.checkPermit.setTextColor(getResources().getColor(R.color.colorPrimary));
-            mItems.add(getString(R.string.permit));
+            if (!mItems.contains(getString(R.string.permit))) mItems.add(getString(R.string.permit));
         } else if (getString(R.string.pollution_control).equalsIgnoreCase(category)) {
             fragmentAddRemindPeopleBinding.checkPollutionControl.setChecked(true);
-            mItems.add(getString(R.string.pollution_control));
+            if (!mItems.contains(getString(R.string.pollution_control))) mItems.add(getString(R.string.pollution_control));
             fragmentAddRemindPeopleBinding.checkPollutionControl.setTextColor(getResources().getColor(R.color.colorPrimary));
         } else if (getString(R.string.others).equalsIgnoreCase(category)) {
             fragmentAddRemindPeopleBinding.checkOthers.setChecked(true);
-            mItems.add(getString(R.string.others));
+            if (!mItems.contains(getString(R.string.others))) mItems.add(getString(R.string.others));
             fragmentAddRemindPeopleBinding.checkOthers.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
         else if ("Custom Title".equalsIgnoreCase(category)) {
             fragmentAddRemindPeopleBinding.checkOthers.setChecked(true);
             fragmentAddRemindPeopleBinding.checkOthers.setTextColor(getResources().getColor(R.color.colorPrimary));
-            mItems.add(getString(R.string.others));
+            if (!mItems.contains(getString(R.string.others))) mItems.add(getString(R.string.others));
         }
     }
 
@@ -433,25 +433,25 @@ public class AddRemindPeople extends BaseFragment<AddRemindPeopleViewModel, Frag
                 fragmentAddRemindPeopleBinding.checkVehicleInsurance.setClickable(false);
                 fragmentAddRemindPeopleBinding.checkVehicleInsurance.setTextColor(getResources().getColor(R.color.text_color_light));
                 fragmentAddRemindPeopleBinding.checkVehicleInsurance.setButtonDrawable(R.drawable.ic_check_grey);
-                mItems.add(getString(R.string.vehicle_insurance));
+                if (!mItems.contains(getString(R.string.vehicle_insurance))) mItems.add(getString(R.string.vehicle_insurance));
 
             } else if (getString(R.string.permit).equalsIgnoreCase(s)) {
                 fragmentAddRemindPeopleBinding.checkPermit.setChecked(true);
                 fragmentAddRemindPeopleBinding.checkPermit.setEnabled(false);
                 fragmentAddRemindPeopleBinding.checkPermit.setTextColor(getResources().getColor(R.color.text_color_light));
-                mItems.add(getString(R.string.permit));
+                if (!mItems.contains(getString(R.string.permit))) mItems.add(getString(R.string.permit));
                 fragmentAddRemindPeopleBinding.checkPermit.setButtonDrawable(R.drawable.ic_check_grey);
             } else if (getString(R.string.pollution_control).equalsIgnoreCase(s)) {
                 fragmentAddRemindPeopleBinding.checkPollutionControl.setChecked(true);
                 fragmentAddRemindPeopleBinding.checkPollutionControl.setEnabled(false);
-                mItems.add(getString(R.string.pollution_control));
+                if (!mItems.contains(getString(R.string.pollution_control))) mItems.add(getString(R.string.pollution_control));
                 fragmentAddRemindPeopleBinding.checkPollutionControl.setTextColor(getResources().getColor(R.color.text_color_light));
                 fragmentAddRemindPeopleBinding.checkPollutionControl.setButtonDrawable(R.drawable.ic_check_grey);
 
             } else if (getString(R.string.others).equalsIgnoreCase(s)) {
                 fragmentAddRemindPeopleBinding.checkOthers.setChecked(true);
                 fragmentAddRemindPeopleBinding.checkOthers.setEnabled(false);
-                mItems.add(getString(R.string.others));
+                if (!mItems.contains(getString(R.string.others))) mItems.add(getString(R.string.others));
                 fragmentAddRemindPeopleBinding.checkOthers.setTextColor(getResources().getColor(R.color.text_color_light));
                 fragmentAddRemindPeopleBinding.checkOthers.setButtonDrawable(R.drawable.ic_check_grey);
             }
