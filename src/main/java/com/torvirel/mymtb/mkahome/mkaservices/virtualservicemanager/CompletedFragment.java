@@ -112,9 +112,9 @@ public class CompletedFragment extends BaseFragment<ScheduleFragmentViewModel, F
             isLoading = false;
             // Errors are told apart only by message text: time-out first, then anything containing
             // "connect".
-            if (t.getMessage().contains(getString(R.string.timed_out))) {
+            if (t.getMessage() != null && t.getMessage().contains(getString(R.string.timed_out))) {
                 showErrorUI(R.drawable.ic_no_network, R.string.time_out, false);
-            } else if (t.getMessage().contains("connect")) {
+            } else if (t.getMessage() != null && t.getMessage().contains("connect")) {
                 showErrorUI(R.drawable.ic_no_network, R.string.error_server_unreachable, false);
             } else {
                 showErrorUI(R.drawable.ic_something_went_wrong, R.string.something_went_wrong, false);
@@ -136,11 +136,15 @@ public class CompletedFragment extends BaseFragment<ScheduleFragmentViewModel, F
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the tab becomes visible, the search box is emptied and the first page is
         // loaded again.
-        if (isVisible()) {
+        if (isVisibleToUser && isVisible()) {
+            boolean textCleared = false;
             if (fragmentCompletedBinding != null) {
+                textCleared = fragmentCompletedBinding.searchView.getText().length() > 0;
                 fragmentCompletedBinding.searchView.getText().clear();
             }
-            getCompletedServiceList("", 0);
+            if (!textCleared) {
+                getCompletedServiceList("", 0);
+            }
 
 
         }
@@ -262,7 +266,7 @@ public class CompletedFragment extends BaseFragment<ScheduleFragmentViewModel, F
             // nor done.
             if ((actionId == EditorInfo.IME_ACTION_SEARCH ||
                     actionId == EditorInfo.IME_ACTION_DONE ||
-                    event.getAction() == KeyEvent.ACTION_DOWN &&
+                    event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                             event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 onSearchActionClicked(mSearch.getText().toString().trim());
                 CommonUtils.hideKeyboard(getActivity());
