@@ -21,9 +21,9 @@ import java.util.List;
 public class CompletedRVAdapter extends RecyclerView.Adapter<CompletedRVAdapter.CompletedViewHolder> {
     private List<VirtualServiceManagerDataModel> mList;
     /**
-     * Static, so every instance shares the view model of the adapter constructed most recently.
+     * The view model passed to this adapter instance.
      */
-    private static ScheduleFragmentViewModel mViewmodel;
+    private ScheduleFragmentViewModel mViewmodel;
     private ItemVirtualServiceManagerBinding binding;
 
     /**
