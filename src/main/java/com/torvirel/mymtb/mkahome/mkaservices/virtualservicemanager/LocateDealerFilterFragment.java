@@ -193,11 +193,13 @@ public class LocateDealerFilterFragment extends BaseFragment<LocateDealerFilterV
 
     @Override
     public void onErrorResponse(Throwable t, String apiIdentifier) {
-
+        showLoader(false);
+        showToast(R.string.something_went_wrong);
     }
 
     @Override
     public void onFailureCase(String message, int failureCase) {
+        showLoader(false);
         showToast(R.string.something_went_wrong);
     }
 
