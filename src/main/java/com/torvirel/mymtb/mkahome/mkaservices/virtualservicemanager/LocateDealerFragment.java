@@ -331,7 +331,9 @@ public class LocateDealerFragment extends BaseFragment<LocateDealerViewModel, Fr
     @Override
     public void onErrorResponse(Throwable t, String callingFor) {
         if (getActivity() != null) {
+            isLoading = false;
             showLoader(false);
+            showBottomLoader(false);
             makeToast(getContext(), getString(R.string.something_went_wrong));
         }
     }
@@ -339,7 +341,9 @@ public class LocateDealerFragment extends BaseFragment<LocateDealerViewModel, Fr
     @Override
     public void onFailureCase(String errorMessage, int errorCode) {
         if (getActivity() != null) {
+            isLoading = false;
             showLoader(false);
+            showBottomLoader(false);
             makeToast(getContext(), errorMessage);
         }
     }
