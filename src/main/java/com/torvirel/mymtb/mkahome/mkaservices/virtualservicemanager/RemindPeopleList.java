@@ -125,6 +125,7 @@ public class RemindPeopleList extends BaseFragment<RemindPeopleListViewModel, Fr
           customTitle
       );
     } else {
+      isloading = false;
       setErrorView(R.drawable.ic_no_network, getString(R.string.no_network));
     }
   }
@@ -201,7 +202,7 @@ public class RemindPeopleList extends BaseFragment<RemindPeopleListViewModel, Fr
     } else {
       for (int i=0;i<checkedList.size();i++) {
         if (checkedList.get(i).equals(id))
-          checkedList.remove(i);
+          checkedList.remove(i--);
       }
     }
     // iPeople hears about a change here only once the list becomes empty. Non-empty selections are
@@ -333,9 +334,10 @@ public class RemindPeopleList extends BaseFragment<RemindPeopleListViewModel, Fr
   @Override
   public void onErrorResponse(Throwable throwable, String s) {
     showLoader(false);
-    if(throwable.getMessage().contains("time"))
+    isloading = false;
+    if(String.valueOf(throwable.getMessage()).contains("time"))
     setErrorView(R.drawable.ic_no_network,getString(R.string.time_out));
-    else if(throwable.getMessage().contains("connect"))
+    else if(String.valueOf(throwable.getMessage()).contains("connect"))
       setErrorView(R.drawable.ic_no_network,getString(R.string.error_server_unreachable));
     else
     setErrorView(R.drawable.ic_something_went_wrong,getString(R.string.something_went_wrong));
@@ -347,12 +349,13 @@ public class RemindPeopleList extends BaseFragment<RemindPeopleListViewModel, Fr
   @Override
   public void onFailureCase(String message, int errorCode) {
     showLoader(false);
+    isloading = false;
     makeToast(getContext(),message);
   }
 
   /**
-   * isloading blocks repeat calls until a response arrives. onResponseReceived is where it is
-   * reset.
+   * isloading blocks repeat calls until a response arrives. onResponseReceived, the error and
+   * failure callbacks and the offline path reset it.
    */
   public void onRefresh() {
     if(!isloading) {
