@@ -778,10 +778,11 @@ public class ScheduleAServiceFragment extends BaseFragment<ScheduleAServiceViewM
      * This method is to set current dat and time to schedule service date and time
      */
     private void setDateTime() {
-        fragmentScheduleABinding.etSelectDate.setText(DatePickerUtils.getDate(System.currentTimeMillis(), getString(R.string.sample_date_format)));
-        // The default time is one hour ahead (60 * 60 * 1000 = 3,600,000 ms), so an untouched form
-        // passes the "later than now" check in validateForm.
-        fragmentScheduleABinding.etSelectTime.setText(DatePickerUtils.getDate(System.currentTimeMillis() + 60 * 60 * 1000, getString(R.string.sample_time_format)));
+        // The default date and time are one hour ahead (60 * 60 * 1000 = 3,600,000 ms), so an
+        // untouched form passes the "later than now" check in validateForm.
+        long defaultMillis = System.currentTimeMillis() + 60 * 60 * 1000;
+        fragmentScheduleABinding.etSelectDate.setText(DatePickerUtils.getDate(defaultMillis, getString(R.string.sample_date_format)));
+        fragmentScheduleABinding.etSelectTime.setText(DatePickerUtils.getDate(defaultMillis, getString(R.string.sample_time_format)));
     }
 
     /**
