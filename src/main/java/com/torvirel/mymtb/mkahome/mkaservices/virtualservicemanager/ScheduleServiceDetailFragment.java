@@ -28,8 +28,8 @@ public class ScheduleServiceDetailFragment extends BaseFragment<ScheduleServiceV
     private FragmentVirtualServiceManagerDetailBinding virtualServiceDetailBinding;
     private String mServiceStatus;
     /**
-     * Every instance reads this one static id, so the most recent newInstance call decides which
-     * service any instance loads.
+     * Holds the most recent newInstance id. Each instance reads its own id from its arguments and
+     * falls back to this one only when it has none.
      */
     private static String id;
     private String pdfUrl;
@@ -38,12 +38,16 @@ public class ScheduleServiceDetailFragment extends BaseFragment<ScheduleServiceV
     }
 
     /**
-     * Stores the id statically rather than in arguments. Call this before the fragment's view is
+     * Stores the id in the fragment's arguments. Call this before the fragment's view is
      * created, since getDetailData reads id then.
      */
     public static ScheduleServiceDetailFragment newInstance(String id) {
         ScheduleServiceDetailFragment.id = id;
-        return new ScheduleServiceDetailFragment();
+        ScheduleServiceDetailFragment fragment = new ScheduleServiceDetailFragment();
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -73,9 +77,10 @@ public class ScheduleServiceDetailFragment extends BaseFragment<ScheduleServiceV
             showLoader(false);
             // Errors are classified by message text, so a timeout is checked before the broader
             // "connect" match.
-            if (e.getMessage().contains(getString(R.string.timed_out))) {
+            String message = e.getMessage() != null ? e.getMessage() : "";
+            if (message.contains(getString(R.string.timed_out))) {
                 showErrorUi(R.drawable.ic_no_network, R.string.time_out, true);
-            } else if (e.getMessage().contains("connect")) {
+            } else if (message.contains("connect")) {
                 showErrorUi(R.drawable.ic_no_network, R.string.error_server_unreachable, true);
             } else {
                 showErrorUi(R.drawable.ic_something_went_wrong, R.string.something_went_wrong, true);
@@ -119,6 +124,7 @@ public class ScheduleServiceDetailFragment extends BaseFragment<ScheduleServiceV
                              int errorMsg,
                              boolean showBtn) {
         if (getActivity() != null) {
+            virtualServiceDetailBinding.swipeRefresh.setRefreshing(false);
             llErrorView.setVisibility(View.VISIBLE);
             imgError.setImageResource(image);
             textMessage.setText(errorMsg);
@@ -260,7 +266,7 @@ public class ScheduleServiceDetailFragment extends BaseFragment<ScheduleServiceV
             }
         });
         // Pull-to-refresh repeats the detail request. The spinner is cleared in
-        // onResponseReceived.
+        // onResponseReceived and showErrorUi.
         virtualServiceDetailBinding.swipeRefresh.setOnRefreshListener(myFragment::getDetailData);
 
     }
@@ -274,7 +280,8 @@ public class ScheduleServiceDetailFragment extends BaseFragment<ScheduleServiceV
     private void getDetailData() {
         if (isNetworkConnected() && getActivity() != null) {
             showLoader(true);
-            getViewModel().getServiceDetail("service_detail", this, id);
+            getViewModel().getServiceDetail("service_detail", this,
+                    getArguments() != null && getArguments().containsKey("id") ? getArguments().getString("id") : id);
         } else {
             showErrorUi(R.drawable.ic_no_network, R.string.no_network, true);
         }
