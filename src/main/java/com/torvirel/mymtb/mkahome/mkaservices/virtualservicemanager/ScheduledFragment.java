@@ -112,9 +112,10 @@ public class ScheduledFragment extends BaseFragment<ScheduleFragmentViewModel, F
             isLoading = false;
             // Order matters: the first matching message text picks the screen, so the timeout text
             // wins over "connect".
-            if (throwable.getMessage().contains(getString(R.string.timed_out))) {
+            String message = throwable.getMessage() != null ? throwable.getMessage() : "";
+            if (message.contains(getString(R.string.timed_out))) {
                 showError(R.drawable.ic_no_network, R.string.time_out, false);
-            } else if (throwable.getMessage().contains("connect")) {
+            } else if (message.contains("connect")) {
                 showError(R.drawable.ic_no_network, R.string.error_server_unreachable, false);
             } else {
                 showError(R.drawable.ic_something_went_wrong, R.string.something_went_wrong, false);
@@ -137,13 +138,17 @@ public class ScheduledFragment extends BaseFragment<ScheduleFragmentViewModel, F
         // Each time the tab becomes visible this reloads the first page with no search text.
         // Clearing the field also fires the text watcher, which calls onSearchTextCleared and
         // sends its own first-page request.
-        if (isVisible()) {
+        if (isVisibleToUser && isVisible()) {
+            boolean textCleared = false;
             if (fragmentScheduledBinding != null) {
+                textCleared = fragmentScheduledBinding.searchView.getText().length() > 0;
                 fragmentScheduledBinding.searchView.getText().clear();
                 fragmentScheduledBinding.rvScheduled.setVisibility(View.GONE);
                 fragmentScheduledBinding.loader.setVisibility(View.VISIBLE);
             }
-            makeApiCall("", 0);
+            if (!textCleared) {
+                makeApiCall("", 0);
+            }
         }
     }
 
@@ -167,9 +172,7 @@ public class ScheduledFragment extends BaseFragment<ScheduleFragmentViewModel, F
         view.findViewById(R.id.btn_try_again).setOnClickListener(view1 -> onRetryClicked());
         fragmentScheduledBinding.rvScheduled.setVisibility(View.GONE);
         fragmentScheduledBinding.errorView.setVisibility(View.VISIBLE);
-        if (hideTryAgain) {
-            view.findViewById(R.id.btn_try_again).setVisibility(View.GONE);
-        }
+        view.findViewById(R.id.btn_try_again).setVisibility(hideTryAgain ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -258,7 +261,7 @@ public class ScheduledFragment extends BaseFragment<ScheduleFragmentViewModel, F
 
         // Each emission sets a new layout manager and adapter, so the whole list is replaced and
         // the scroll position starts over.
-        getViewModel().getManagerListMutableLiveData().observe(this, virtualServiceManagerDataModels -> {
+        getViewModel().getManagerListMutableLiveData().observe(getViewLifecycleOwner(), virtualServiceManagerDataModels -> {
             getViewModel().setManagerListObservableField(virtualServiceManagerDataModels);
             fragmentScheduledBinding.setViewModel(viewModel);
             showLoader(false);
@@ -315,7 +318,7 @@ public class ScheduledFragment extends BaseFragment<ScheduleFragmentViewModel, F
             // every action.
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                     actionId == EditorInfo.IME_ACTION_DONE ||
-                    (event.getAction() == KeyEvent.ACTION_DOWN &&
+                    (event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                             event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 onSearchActionClicked(mSearchView.getText().toString().trim());
                 CommonUtils.hideKeyboard(getActivity());
