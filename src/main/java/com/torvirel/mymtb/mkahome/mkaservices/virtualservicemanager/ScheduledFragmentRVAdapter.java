@@ -20,10 +20,9 @@ import java.util.List;
 public class ScheduledFragmentRVAdapter extends RecyclerView.Adapter<ScheduledFragmentRVAdapter.ScheduleViewHolder> {
     private ItemVirtualServiceManagerBinding binding;
     /**
-     * Static, so every adapter and holder uses the view model from the most recently built
-     * adapter.
+     * Per adapter, so each adapter and its holders use the view model it was built with.
      */
-    private static ScheduleFragmentViewModel mViewmodel;
+    private ScheduleFragmentViewModel mViewmodel;
     private List<VirtualServiceManagerDataModel> mList;
 
     public ScheduledFragmentRVAdapter(ScheduleFragmentViewModel viewModel) {
