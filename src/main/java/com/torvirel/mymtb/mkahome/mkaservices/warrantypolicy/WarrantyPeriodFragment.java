@@ -35,10 +35,10 @@ public class WarrantyPeriodFragment extends BaseFragment<WarrantyPeriodViewModel
 
     private TextView erMessage;
     /**
-     * These static fields are shared by every instance, and each newInstance call overwrites them
-     * for all. They are not stored in the fragment arguments.
+     * These fields belong to each instance and are read from the fragment arguments, which
+     * newInstance sets.
      */
-    private static String selectedOption, seriesId, emissionId;
+    private String selectedOption, seriesId, emissionId;
     private ImageView imgError;
     private RelativeLayout rvWarrantyPeriodDocument;
 
@@ -47,10 +47,13 @@ public class WarrantyPeriodFragment extends BaseFragment<WarrantyPeriodViewModel
     private FragmentWarrantyPeriodBinding warrantyPeriodBinding;
 
     public static WarrantyPeriodFragment newInstance(String vehicleType, String vehicleSeriesId, String emissionTypeId) {
-        selectedOption = vehicleType;
-        seriesId = vehicleSeriesId;
-        emissionId = emissionTypeId;
-        return new WarrantyPeriodFragment();
+        WarrantyPeriodFragment fragment = new WarrantyPeriodFragment();
+        Bundle args = new Bundle();
+        args.putString("selectedOption", vehicleType);
+        args.putString("seriesId", vehicleSeriesId);
+        args.putString("emissionId", emissionTypeId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -73,6 +76,11 @@ public class WarrantyPeriodFragment extends BaseFragment<WarrantyPeriodViewModel
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            selectedOption = getArguments().getString("selectedOption");
+            seriesId = getArguments().getString("seriesId");
+            emissionId = getArguments().getString("emissionId");
+        }
         warrantyPeriodBinding = getViewDataBinding();
         view.findViewById(R.id.ic_notification).setVisibility(View.GONE);
         TextView toolbarTitle = view.findViewById(R.id.txt_tool);
@@ -184,6 +192,9 @@ public class WarrantyPeriodFragment extends BaseFragment<WarrantyPeriodViewModel
     public void onClick(View v) {
         // Every content tap reads warrantPolicyModel. It is set only by a response with a
         // non-empty list body.
+        if (warrantPolicyModel == null && v.getId() != R.id.iv_back) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_warranty_period:
                 CommonUtils.openWebView("", getString(R.string.warranty_period), getActivity(), warrantPolicyModel.getWarrantyPeriod(), null);
