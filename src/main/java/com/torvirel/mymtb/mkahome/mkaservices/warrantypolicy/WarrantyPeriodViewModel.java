@@ -30,10 +30,10 @@ public class WarrantyPeriodViewModel extends BaseViewModel {
             @Override
             public void onResponse(@NonNull Call<List<WarrantPolicyModel>> call, @NonNull Response<List<WarrantPolicyModel>> response) {
 
-                // A missing or empty body is checked before success, so even a 200 with an empty
-                // list goes to onFailureCase with its status code.
-                if (response.body() == null ||
-                        response.body().isEmpty()) {
+                // A missing or empty body on a successful response, even a 200 with an empty
+                // list, goes to onFailureCase with its status code.
+                if (response.isSuccessful() && (response.body() == null ||
+                        response.body().isEmpty())) {
                     responseListener.onFailureCase("error", response.code());
                 } else if (response.isSuccessful()) {
                     responseListener.onResponseReceived(response, identifier);
