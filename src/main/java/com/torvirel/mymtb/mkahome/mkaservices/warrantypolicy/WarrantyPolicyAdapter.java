@@ -82,7 +82,7 @@ public class WarrantyPolicyAdapter extends RecyclerView.Adapter<WarrantyPolicyAd
         // relies on this to treat position 0 of row 1 as "All".
         holder.llVehicleItem.setOnClickListener(view -> {
             if (rowIdentifier == 1 && position == 0) {
-                if(vehicleType != null)
+                if(vehicleType != null && !mIdentifier.equals("warranty_selection"))
                     listItemClickListener.onListItemClicked(position, rowIdentifier, vehicleType.getData().get(position).getId());
                 else
                     listItemClickListener.onListItemClicked(position, rowIdentifier, "");
@@ -115,7 +115,7 @@ public class WarrantyPolicyAdapter extends RecyclerView.Adapter<WarrantyPolicyAd
     public int getItemCount() {
         // One extra row for "All": 5 vehicle types give 6 items.
         if(rowIdentifier == 1 && mIdentifier.equals("warranty_selection")){
-            return vehicleType.getCount()+1;
+            return (vehicleType.getCount() != null ? vehicleType.getCount() : vehicleType.getData().size()) + 1;
         }else{
             // When no count is supplied, the number of data items is used.
             return vehicleType.getCount() != null ? vehicleType.getCount() : vehicleType.getData().size();
