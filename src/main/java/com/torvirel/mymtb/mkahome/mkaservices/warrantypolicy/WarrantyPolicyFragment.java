@@ -33,10 +33,9 @@ public class WarrantyPolicyFragment extends BaseFragment<WarrantyPolicyViewModel
     private FragmentWarrantyPolicyBinding warrantyPolicyBinding;
     private WarrantyPolicyViewModel warrantyPolicyViewModel;
     /**
-     * This is static, so every instance shares it. The last newInstance call decides the flow for
-     * all instances.
+     * Read from the fragment arguments, so each instance keeps the flow it was created for.
      */
-    private static String mIdentifier;
+    private String mIdentifier;
     private ImageView imgError;
     /**
      * vehicleModelID keeps the series picked in row 2, and emissionID keeps the emission picked in
@@ -47,8 +46,11 @@ public class WarrantyPolicyFragment extends BaseFragment<WarrantyPolicyViewModel
     private LinearLayout rlErrorView;
 
     public static WarrantyPolicyFragment newInstance(String identifier) {
-        mIdentifier = identifier;
-        return new WarrantyPolicyFragment();
+        WarrantyPolicyFragment fragment = new WarrantyPolicyFragment();
+        Bundle args = new Bundle();
+        args.putString("identifier", identifier);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -70,6 +72,7 @@ public class WarrantyPolicyFragment extends BaseFragment<WarrantyPolicyViewModel
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        mIdentifier = getArguments() != null ? getArguments().getString("identifier") : null;
         super.onViewCreated(view, savedInstanceState);
         warrantyPolicyBinding = getViewDataBinding();
         TextView toolTitle = view.findViewById(R.id.txt_tool);
@@ -242,6 +245,7 @@ public class WarrantyPolicyFragment extends BaseFragment<WarrantyPolicyViewModel
             if (isNetworkConnected()) {
                 showLoader(true);
                 this.vehicleModelID = vehicleModelID;
+                warrantyPolicyBinding.amcRateCalculate.setVisibility(View.GONE);
                 warrantyPolicyBinding.llSelectApplication.setVisibility(View.GONE);
                 warrantyPolicyBinding.llSelectEmissionType.setVisibility(View.GONE);
                 warrantyPolicyBinding.bottomLoader.setVisibility(View.VISIBLE);
@@ -259,10 +263,10 @@ public class WarrantyPolicyFragment extends BaseFragment<WarrantyPolicyViewModel
         } else if (rowIdentifier == 3 && mIdentifier.equals("amc_selection") && getActivity() != null) {
             // In the AMC flow, the emission pick is stored and the applications for the stored
             // series are loaded. Here the parameter holds the emission id, not a model id.
-            showLoader(true);
             warrantyPolicyBinding.amcRateCalculate.setVisibility(View.GONE);
             warrantyPolicyBinding.llSelectApplication.setVisibility(View.GONE);
             if (isNetworkConnected()) {
+                showLoader(true);
                 warrantyPolicyBinding.scrollView.setVisibility(View.VISIBLE);
                 rlErrorView.setVisibility(View.GONE);
                 warrantyPolicyBinding.bottomLoader.setVisibility(View.VISIBLE);
