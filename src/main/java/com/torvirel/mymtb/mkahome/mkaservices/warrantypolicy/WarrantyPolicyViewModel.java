@@ -39,9 +39,9 @@ public class WarrantyPolicyViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(@NonNull Call<VehicleTypeModel> call, @NonNull Throwable t) {
-                // Transport failures pass an empty identifier rather than mVal, so the listener
-                // cannot tell which lookup failed.
-                mResponse.onErrorResponse(t, "");
+                // Transport failures pass mVal as well, so the listener
+                // can tell which lookup failed.
+                mResponse.onErrorResponse(t, mVal);
             }
         });
     }
