@@ -59,6 +59,8 @@ public class SparePartsAdapter extends RecyclerView.Adapter<SparePartsAdapter.Sp
         // string. A null manufacturer or warranty terms throws here on length().
         setTextBuilder(0, 15, 15, manufacturer.length() + 15, holder.tvManufacture, "Manufacturer      : " + manufacturer);
         setTextBuilder(0, 16, 16, warrantyTerms.length() + 16, holder.tvWarrantyTerms, "Warranty Terms : " + warrantyTerms);
+        holder.tvWarrantyTerms.setMaxLines(3);
+        holder.tvMore.setText("More...");
 
         // The line count is only known after layout, hence the post. Under 3 lines, the More/Less
         // toggle is hidden.
