@@ -36,9 +36,9 @@ public class SparePartsFragment extends BaseFragment<SparePartsViewModel, Fragme
     private SparePartsViewModel sparePartsViewModel;
     private SparePartsAdapter sparePartsAdapter;
     /**
-     * Static, so the latest newInstance call sets the series for every instance of this fragment.
+     * Series of this instance, read from the fragment arguments set by newInstance.
      */
-    private static String seriesId;
+    private String seriesId;
     /**
      * Holds the server's count from the last non-empty reply. It is compared against offsets, not
      * used as a page length.
@@ -54,8 +54,11 @@ public class SparePartsFragment extends BaseFragment<SparePartsViewModel, Fragme
     private List<SparePartsModel.SparePartsData> sparePartsModel = new ArrayList<>();
 
     public static SparePartsFragment newInstance(String id) {
-        seriesId = id;
-        return new SparePartsFragment();
+        SparePartsFragment fragment = new SparePartsFragment();
+        Bundle args = new Bundle();
+        args.putString("series_id", id);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -79,6 +82,9 @@ public class SparePartsFragment extends BaseFragment<SparePartsViewModel, Fragme
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            seriesId = getArguments().getString("series_id");
+        }
         sparePartsBinding = getViewDataBinding();
         view.findViewById(R.id.ic_notification).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.txt_tool)).setText(getString(R.string.part_wise_warranty));
@@ -129,10 +135,10 @@ public class SparePartsFragment extends BaseFragment<SparePartsViewModel, Fragme
                 int totalItemCount = layoutManager.getItemCount();
                 int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                 // Pages only when no request is in flight, the count exceeds one page of 10, and
-                // the offset has not passed the count. For example, with count 25, offsets 0, 10
+                // the offset has not reached the count. For example, with count 25, offsets 0, 10
                 // and 20 load; nextCount then becomes 30 and paging stops.
                 if (!isLoading && pageSize > 10) {
-                    if (nextCount <= pageSize) {
+                    if (nextCount < pageSize) {
                         if (isNetworkConnected()) {
                             // If rows remain below the viewport and either the top rows are
                             // showing or more rows than the count are loaded, nothing is
@@ -177,8 +183,8 @@ public class SparePartsFragment extends BaseFragment<SparePartsViewModel, Fragme
         if (isNetworkConnected()) {
             sparePartsBinding.search.setVisibility(View.VISIBLE);
             showLoader(true);
-            // Cleared only after a non-empty reply. Until then onScrolled requests no further
-            // pages.
+            // Cleared after a non-empty reply or an error. Until then onScrolled requests no
+            // further pages.
             isLoading = true;
             sparePartsViewModel.getSparePartsList(this, key, seriesId, nextCount);
         } else {
@@ -227,7 +233,9 @@ public class SparePartsFragment extends BaseFragment<SparePartsViewModel, Fragme
                 } else if (identifier.equals("spare_parts")) {
                     sparePartsModel.addAll(((SparePartsModel) response.body()).getSparePartsData());
                     sparePartsAdapter.setDataModel(sparePartsModel);
-                    sparePartsBinding.rlSpareParts.setAdapter(sparePartsAdapter);
+                    if (sparePartsBinding.rlSpareParts.getAdapter() != sparePartsAdapter) {
+                        sparePartsBinding.rlSpareParts.setAdapter(sparePartsAdapter);
+                    }
                     sparePartsAdapter.notifyDataSetChanged();
                     nextCount += 10;
                 }
@@ -281,6 +289,8 @@ public class SparePartsFragment extends BaseFragment<SparePartsViewModel, Fragme
 
     @Override
     public void onErrorResponse(Throwable t, String identifier) {
+        isLoading = false;
+        showLoader(false);
         if (getActivity() != null) {
             // The order matters: a message containing both "timed out" and "connect" is reported
             // as a timeout.
@@ -298,7 +308,11 @@ public class SparePartsFragment extends BaseFragment<SparePartsViewModel, Fragme
     @Override
     public void onFailureCase(String errorMessage, int code) {
         // The message and code are ignored. Every HTTP failure shows the generic error with retry.
-        showErrorUI(getString(R.string.something_went_wrong), R.drawable.ic_something_went_wrong, true);
+        isLoading = false;
+        showLoader(false);
+        if (getActivity() != null) {
+            showErrorUI(getString(R.string.something_went_wrong), R.drawable.ic_something_went_wrong, true);
+        }
     }
 
 
