@@ -282,8 +282,7 @@ public class AddLedgerFragment extends BaseFragment<AddLedgerViewModel, Fragment
                 addLedgerViewModel.getRemindPeopleTitle("remind_people_get_count", category);
             } else {
                 // Non-preset categories are requested with a null title.
-                category = null;
-                addLedgerViewModel.getRemindPeopleTitle("remind_people_get_count", category);
+                addLedgerViewModel.getRemindPeopleTitle("remind_people_get_count", null);
             }
         }
     }
