@@ -47,6 +47,7 @@ public class FilterMyFleetFragment extends BaseFragment<FilterViewModel, Fragmen
     private List<String> vehicleChecked = new ArrayList<>();
     private List<String> labelChecked = new ArrayList<>();
     private String emissionType;
+    private String selectedEmissionType;
     private String manufacture = "All";
 
     /**
@@ -123,6 +124,7 @@ public class FilterMyFleetFragment extends BaseFragment<FilterViewModel, Fragmen
             // model's lists before apply.
             labelChecked.addAll(mFleetFilterModel.getLabels());
             vehicleChecked.addAll(mFleetFilterModel.getVehicleTypeName());
+            selectedEmissionType = mFleetFilterModel.getEmissionType();
             if (mFleetFilterModel.getManufactureWarranty() != null) {
                 manufacture = mFleetFilterModel.getManufactureWarranty();
                 if ("Under Warranty".equals(mFleetFilterModel.getManufactureWarranty())) {
@@ -221,6 +223,7 @@ public class FilterMyFleetFragment extends BaseFragment<FilterViewModel, Fragmen
         // Matched on message text. "timed out" is tested before "connect", so a message such as
         // "connect timed out" shows the time-out text.
         String message = t.getMessage();
+        ((MyFleetActivity) getActivity()).showLoader(false);
         if(message != null && message.contains("timed out")){
             showErrorMessage(R.drawable.ic_no_network, getString(R.string.time_out));
         }else if(message != null && message.contains("connect")){
@@ -234,6 +237,7 @@ public class FilterMyFleetFragment extends BaseFragment<FilterViewModel, Fragmen
     @Override
     public void onFailureCase(String methodName, int responseCode) {
         // Every non-success response shows the same generic screen, whatever the code.
+        ((MyFleetActivity) getActivity()).showLoader(false);
         showErrorMessage(R.drawable.ic_something_went_wrong, getString(R.string.no_records_found));
     }
 
@@ -273,7 +277,7 @@ public class FilterMyFleetFragment extends BaseFragment<FilterViewModel, Fragmen
 
     /**
      * The selection lists are cleared before the rows are rebuilt, so every box comes back
-     * unchecked. The emission type is cleared on the shared static model before addRadioButtons,
+     * unchecked. The preselected emission type is cleared before addRadioButtons,
      * so "All" ends up selected.
      */
     private void resetCheckedList() {
@@ -287,7 +291,7 @@ public class FilterMyFleetFragment extends BaseFragment<FilterViewModel, Fragmen
         filterFleetBinding.edUnderWarranty.setTextColor(getResources().getColor(R.color.text_black_light));
         filterFleetBinding.edNonWarranty.setTextColor(getResources().getColor(R.color.text_black_light));
         filterFleetBinding.rbAll.setTextColor(getResources().getColor(R.color.colorPrimary));
-        mFleetFilterModel.setEmissionType(null);
+        selectedEmissionType = null;
         manufacture = "All";
         setLabelCheckList();
         setVehicleCheckList();
@@ -383,7 +387,7 @@ public class FilterMyFleetFragment extends BaseFragment<FilterViewModel, Fragmen
                         emissionButton.setTextColor(getResources().getColor(R.color.text_black_light));
                     }
                 });
-                if (mFleetFilterModel.getEmissionType() != null && mFleetFilterModel.getEmissionType().equals(emissionData.get(i).getName())) {
+                if (selectedEmissionType != null && selectedEmissionType.equals(emissionData.get(i).getName())) {
                     // When RadioGroup adds a button that is already checked, it unchecks the
                     // previous one, so "All" is cleared here.
                     emissionButton.setChecked(true);
