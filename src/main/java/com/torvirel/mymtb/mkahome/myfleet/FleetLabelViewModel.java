@@ -75,9 +75,7 @@ public class FleetLabelViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(@NonNull Call<LabelModel> call, @NonNull Throwable t) {
-                        // The caller's identifier is not passed here; the empty identifier goes to
-                        // onErrorResponse in its place.
-                        baseResponse.onErrorResponse(t, "");
+                        baseResponse.onErrorResponse(t, character);
                     }
                 });
 
