@@ -113,7 +113,9 @@ public class LabelListAdapter extends RecyclerView.Adapter<LabelListAdapter.Labe
             // The position is read at click time, not at bind time, so it follows rows that have
             // moved since binding.
             ivDelete.setOnClickListener(view -> {
-                onClickListner.onDeletePressed(mData.get(this.getAdapterPosition()).getId(), getAdapterPosition());
+                int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                onClickListner.onDeletePressed(mData.get(pos).getId(), pos);
             });
         }
     }
