@@ -264,6 +264,7 @@ public class MyFleetActivity extends BaseActivity<MyFleetViewModel, ActivityMyFl
             if (animate) {
                 fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             }
+            getSupportFragmentManager().removeOnBackStackChangedListener(this);
             getSupportFragmentManager().addOnBackStackChangedListener(this);
             fragmentTransaction.replace(R.id.my_fleet_container, fragment, fragment.getClass().getName());
 
@@ -291,6 +292,7 @@ public class MyFleetActivity extends BaseActivity<MyFleetViewModel, ActivityMyFl
             if (animate) {
                 fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             }
+            getSupportFragmentManager().removeOnBackStackChangedListener(this);
             getSupportFragmentManager().addOnBackStackChangedListener(this);
             fragmentTransaction.add(R.id.my_fleet_container, fragment, fragment.getClass().getName());
 
@@ -318,26 +320,31 @@ public class MyFleetActivity extends BaseActivity<MyFleetViewModel, ActivityMyFl
                 activityMyFleetBinding.tvFleetCount.setVisibility(View.VISIBLE);
                 activityMyFleetBinding.rvMyFleetList.setVisibility(View.VISIBLE);
                 activityMyFleetBinding.llFilter.setVisibility(View.VISIBLE);
+                activityMyFleetBinding.searchView.setVisibility(View.VISIBLE);
                 activityMyFleetBinding.emptyError.setVisibility(View.GONE);
                 activityMyFleetBinding.tvEmpty.setVisibility(View.GONE);
                 activityMyFleetBinding.fabExpense.setVisibility(View.VISIBLE);
                 activityMyFleetBinding.swipeRefresh.setEnabled(true);
-                // A new adapter is built on every non-empty response and then attached with the
+                // The adapter is built on the first non-empty response and then given the
                 // full row list.
-                myFleetListAdapter = new MyFleetListAdapter(this, this);
+                if (myFleetListAdapter == null) myFleetListAdapter = new MyFleetListAdapter(this, this);
                 // Shows the server's total count, not the number of rows loaded so far.
                 activityMyFleetBinding.tvFleetCount.setText(String.format("My Fleet - %d", ((VehicleListModel) response.body()).getCount()));
 
-                // "fleet_list" appends the new page to the loaded rows. Search and refresh below
-                // replace them instead, because they start again from skip 0.
+                // "fleet_list" appends the new page to the loaded rows, or starts them afresh at
+                // skip 0. Search and refresh below replace them, because they start again from skip 0.
                 if (tag.equals("fleet_list")) {
                     pageSize = ((VehicleListModel) response.body()).getCount();
+                    if (nextCount == 0) vehicleListModel = new ArrayList<>();
                     // nextCount moves on by the page size after each successful list response, so
                     // the next request skips what is already shown.
                     nextCount = nextCount + 10;
                     vehicleListModel.addAll(((VehicleListModel) response.body()).getData());
                     myFleetListAdapter.setValues(vehicleListModel);
-                    activityMyFleetBinding.rvMyFleetList.setAdapter(myFleetListAdapter);
+                    if (activityMyFleetBinding.rvMyFleetList.getAdapter() != myFleetListAdapter)
+                        activityMyFleetBinding.rvMyFleetList.setAdapter(myFleetListAdapter);
+                    else
+                        myFleetListAdapter.notifyDataSetChanged();
 
                 } else if (tag.equals("fleet_search") || tag.equals("fleet_refresh")) {
                     pageSize = ((VehicleListModel) response.body()).getCount();
@@ -392,6 +399,8 @@ public class MyFleetActivity extends BaseActivity<MyFleetViewModel, ActivityMyFl
     @Override
     public void onErrorResponse(Throwable t, String tag) {
         showLoader(false);
+        isLoading = false;
+        showBottomLoader(false);
         String message = t.getMessage();
         if (message != null && message.contains("time")) {
             showErrorMessage(R.drawable.ic_no_network, getString(R.string.time_out));
@@ -404,6 +413,8 @@ public class MyFleetActivity extends BaseActivity<MyFleetViewModel, ActivityMyFl
     @Override
     public void onFailureCase(String tag, int statusCode) {
         showLoader(false);
+        isLoading = false;
+        showBottomLoader(false);
         showErrorMessage(R.drawable.ic_something_went_wrong, getString(R.string.no_records_found));
     }
 
