@@ -252,6 +252,7 @@ public class MyFleetAddLabel extends BaseFragment<FleetLabelViewModel, FragmentM
             getViewModel().getLabelList("get_label_list", this);
         } else {
             showErrorMessage(getString(R.string.no_network), R.drawable.ic_no_network);
+            fleetAddLabelBinding.swipeRefresh.setRefreshing(false);
             isSwipeRefresh = false;
         }
     }
@@ -292,6 +293,10 @@ public class MyFleetAddLabel extends BaseFragment<FleetLabelViewModel, FragmentM
     @Override
     public void onErrorResponse(Throwable t, String identifier) {
         dismissLoader();
+        if (getActivity() == null)
+            return;
+        fleetAddLabelBinding.swipeRefresh.setRefreshing(false);
+        isSwipeRefresh = false;
         // Only a failed list load shows the full error page, because the list cannot be shown
         // without it. Other failures show a toast.
         if (identifier.equals("get_label_list")) {
@@ -319,6 +324,8 @@ public class MyFleetAddLabel extends BaseFragment<FleetLabelViewModel, FragmentM
     @Override
     public void onFailureCase(String message, int statusCode) {
         dismissLoader();
+        fleetAddLabelBinding.swipeRefresh.setRefreshing(false);
+        isSwipeRefresh = false;
         // Reads the last recorded request, which may be a newer one than the call that failed.
         if (identifier.equals("get_label_list"))
             showErrorMessage(getString(R.string.something_went_wrong), R.drawable.ic_something_went_wrong);
