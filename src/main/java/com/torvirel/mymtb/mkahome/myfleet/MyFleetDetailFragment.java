@@ -178,7 +178,7 @@ public class MyFleetDetailFragment extends BaseFragment<MyFleetDetailViewModel, 
         myFleetDetailBinding.tvSeriesType.setText(vehicleSeriesType);
 
         // Keeps the latest detail in vehicle, which the label, AMC and reminder actions read.
-        myFleetDetailViewmodel.vehicleList().observe(this, vehicle -> {
+        myFleetDetailViewmodel.vehicleList().observe(getViewLifecycleOwner(), vehicle -> {
             this.vehicle = vehicle;
             if (this.vehicle != null) {
                 if (this.vehicle.getRegistrationNumber() != null) {
@@ -214,6 +214,9 @@ public class MyFleetDetailFragment extends BaseFragment<MyFleetDetailViewModel, 
 
         // Requires vehicle to have been loaded by the observer.
         myFleetDetailBinding.fabLabel.setOnClickListener(v -> {
+            if (this.vehicle == null) {
+                return;
+            }
             if (getActivity() instanceof MyFleetActivity) {
                 ((MyFleetActivity) getActivity()).addFragment(MyFleetAddLabel.newInstance(this.vehicle.getLabels(), this.vehicle.getId()), true, false);
             } else if (getActivity() instanceof NotificationActivity) {
@@ -287,6 +290,9 @@ public class MyFleetDetailFragment extends BaseFragment<MyFleetDetailViewModel, 
             if (isLocked && isLocked(getString(R.string.amc_rack_rate)) && getActivity() != null) {
                 new ShowPopUpUtil().showFormPopupWindow(getActivity(), getString(R.string.amc_rack_rate), this);
             } else {
+                if (vehicle == null || vehicle.getEmissionType() == null) {
+                    return;
+                }
                 // Stores the AMC option id in preferences before the calculator opens; requires
                 // vehicle and its type to be loaded.
                 SharedPreferenceManager.instance.storeStringInPreference("amc_option_id", vehicle.getVehicleType().getAMCOptionsId());
@@ -381,6 +387,9 @@ public class MyFleetDetailFragment extends BaseFragment<MyFleetDetailViewModel, 
     }
 
     private void addAMCFragment() {
+        if (vehicle == null || vehicle.getEmissionType() == null) {
+            return;
+        }
         SharedPreferenceManager.instance.storeStringInPreference("amc_option_id", vehicle.getVehicleType().getAMCOptionsId());
         if (getActivity() instanceof MyFleetActivity) {
             ((MyFleetActivity) getActivity()).addFragment(AmcRateCalculateFragment.newInstance(vehicle.getVehicleApplicationId(), vehicle.getEmissionType().getId()), true, true);
@@ -412,18 +421,19 @@ public class MyFleetDetailFragment extends BaseFragment<MyFleetDetailViewModel, 
         // timeout text is checked before "connect".
         if (getActivity() != null) {
             hideLoader();
+            String message = throwable.getMessage() != null ? throwable.getMessage() : "";
             if (requestId.equals("my_fleet_detail")) {
-                if (throwable.getMessage().contains(getString(R.string.timed_out))) {
+                if (message.contains(getString(R.string.timed_out))) {
                     showErrorMessage(R.drawable.ic_no_network, getString(R.string.time_out));
-                } else if (throwable.getMessage().contains("connect")) {
+                } else if (message.contains("connect")) {
                     showErrorMessage(R.drawable.ic_no_network, getString(R.string.error_server_unreachable));
                 } else {
                     showErrorMessage(R.drawable.ic_something_went_wrong, getString(R.string.something_went_wrong));
                 }
             } else {
-                if (throwable.getMessage().contains(getString(R.string.timed_out))) {
+                if (message.contains(getString(R.string.timed_out))) {
                     makeToast(getContext(), getString(R.string.time_out));
-                } else if (throwable.getMessage().contains("connect")) {
+                } else if (message.contains("connect")) {
                     makeToast(getContext(), getString(R.string.error_server_unreachable));
                 } else {
                     makeToast(getContext(), getString(R.string.something_went_wrong));
