@@ -26,11 +26,12 @@ public class VehicleLedgerListFragment
     extends BaseFragment<VehicleLedgerListViewModel, FragmentVehicleLedgerListBinding>
     implements VehicleLedgerAdapter.OnClickListner, IBaseResponse, OnTutorialCallBack {
 
+  private static final String ARG_VEHICLE_ID = "vehicle_id";
+
   /**
-   * Static, so every instance reads the id passed to the most recent newInstance call; it is not
-   * stored in the fragment's arguments.
+   * Read from the fragment's arguments, so each instance keeps its own id across recreation.
    */
-  private static String vehicleId;
+  private String vehicleId;
 
   private FragmentVehicleLedgerListBinding vehicleLedgerListBinding;
   private SwipeRefreshLayout mSwipeRefreshLayout;
@@ -40,8 +41,11 @@ public class VehicleLedgerListFragment
   private VehicleLedgerDataModel vehicleLedgerData = new VehicleLedgerDataModel();
 
   public static VehicleLedgerListFragment newInstance(String mId) {
-    vehicleId = mId;
-    return new VehicleLedgerListFragment();
+    VehicleLedgerListFragment fragment = new VehicleLedgerListFragment();
+    Bundle args = new Bundle();
+    args.putString(ARG_VEHICLE_ID, mId);
+    fragment.setArguments(args);
+    return fragment;
   }
 
   private void setUpSwipeRefreshLayout(String vehicleId) {
@@ -173,6 +177,7 @@ public class VehicleLedgerListFragment
   @Override
   public void editClicked(int position) {
     // The position must index the list currently held in vehicleLedgerData.
+    if (position < 0) return;
     LedgerModel ledgerModel = vehicleLedgerData.getLedgerData().get(position);
 
     // Entries with a non-empty expense id are fetched again before editing, which needs network.
@@ -211,6 +216,7 @@ public class VehicleLedgerListFragment
     super.onViewCreated(view, savedInstanceState);
     vehicleLedgerListBinding = getViewDataBinding();
     mSwipeRefreshLayout = view.findViewById(R.id.swipe_refresh);
+    vehicleId = getArguments() != null ? getArguments().getString(ARG_VEHICLE_ID) : null;
     // The guide appears whenever this preference flag is false.
     if (!SharedPreferenceManager.instance
         .getBooleanFromPreference("guide_add_ledger")) {
@@ -222,37 +228,36 @@ public class VehicleLedgerListFragment
           R.id.fab_add_ledger,
           this);
     }
-    // Offline at creation, the observer, adapter and swipe listener are not set up; only the error
-    // view is shown.
+    setUpSwipeRefreshLayout(vehicleId);
+    getViewModel()
+        .getMutableLiveData()
+        .observe(
+            this,
+            dataModel -> {
+              // Turns swipe back on after showErrorView disabled it.
+              mSwipeRefreshLayout.setEnabled(true);
+              vehicleLedgerData = dataModel;
+              getViewModel().setObservableField(dataModel);
+              // A null model or null list leaves the current views unchanged.
+              if (dataModel != null && dataModel.getLedgerData() != null) {
+                if (!dataModel.getLedgerData().isEmpty()) {
+                  vehicleLedgerListBinding.errorView.setVisibility(View.GONE);
+                  vehicleLedgerListBinding.rvLedger.setVisibility(View.VISIBLE);
+                } else {
+                  // The empty state has no retry button.
+                  showErrorView(
+                      "No Ledger Available", R.drawable.ic_no_vehicle_ledger, false);
+                }
+              }
+            });
+    vehicleLedgerListBinding.rvLedger.setLayoutManager(
+        new LinearLayoutManager(getContext()));
+    vehicleLedgerListBinding.rvLedger.setAdapter(
+        new VehicleLedgerAdapter(this, getViewModel()));
+    // Offline at creation, only the error view is shown until retry loads the list.
     if (isNetworkConnected()) {
       showLoader(true);
       getViewModel().getVehicleLedgerList(vehicleId, this);
-      setUpSwipeRefreshLayout(vehicleId);
-      getViewModel()
-          .getMutableLiveData()
-          .observe(
-              this,
-              dataModel -> {
-                // Turns swipe back on after showErrorView disabled it.
-                mSwipeRefreshLayout.setEnabled(true);
-                vehicleLedgerData = dataModel;
-                getViewModel().setObservableField(dataModel);
-                // A null model or null list leaves the current views unchanged.
-                if (dataModel != null && dataModel.getLedgerData() != null) {
-                  if (!dataModel.getLedgerData().isEmpty()) {
-                    vehicleLedgerListBinding.errorView.setVisibility(View.GONE);
-                    vehicleLedgerListBinding.rvLedger.setVisibility(View.VISIBLE);
-                  } else {
-                    // The empty state has no retry button.
-                    showErrorView(
-                        "No Ledger Available", R.drawable.ic_no_vehicle_ledger, false);
-                  }
-                }
-              });
-      vehicleLedgerListBinding.rvLedger.setLayoutManager(
-          new LinearLayoutManager(getContext()));
-      vehicleLedgerListBinding.rvLedger.setAdapter(
-          new VehicleLedgerAdapter(this, getViewModel()));
     } else {
       showErrorView(getString(R.string.no_network), R.drawable.ic_no_network, true);
     }
