@@ -158,7 +158,7 @@ public class AddExpenseFragment extends BaseFragment<AddExpenseViewModle, Fragme
     private void setData() {
         expenseModel = new ExpenseModel();
         if (vehicleId.isEmpty()) vehicleId = mExpenseModel.getVehicleId();
-        for (int i = 0; i < vehicleResponse.size(); i++) {
+        for (int i = 0; vehicleResponse != null && i < vehicleResponse.size(); i++) {
             if (vehicleId.equals(vehicleResponse.get(i).getVehicleId())) {
                 Vehicle model = new Vehicle();
                 model.setMkaId(vehicleResponse.get(i).getMkaCustomerID());
