@@ -125,7 +125,7 @@ public class ExpenseFragment extends BaseFragment<ExpenseViewModel, FragmentExpe
 
     @Override
     public <T> void onResponseReceived(Response<T> response, String requestMode) {
-       ((ExpenseActivity)Objects.requireNonNull(getActivity())).dismissLoader();
+       if (getActivity() != null) ((ExpenseActivity) getActivity()).dismissLoader();
         // The loader is already dismissed; the body is ignored if the fragment is detached or the
         // response is null.
         if(getContext()!=null && response!=null){
