@@ -59,6 +59,8 @@ public class ExpenseListAdapter extends RecyclerView.Adapter<ExpenseListAdapter.
             String dt = CommonUtils.getDate(expenses.getExpenses().get(i).getExpenseDate(), "dd MMM yyyy");
             calendarDetailViewHolder.tvDate.setText(dt);
 
+        }else{
+            calendarDetailViewHolder.tvDate.setVisibility(View.GONE);
         }
 
         // The total card appears only on the last row and only when isShowAmount is set. It uses
@@ -71,6 +73,8 @@ public class ExpenseListAdapter extends RecyclerView.Adapter<ExpenseListAdapter.
             String total = String.format("%,d", expenses.getTotal())+"/-";
             calendarDetailViewHolder.tvDescForOverallExpense.setText(desc);
             calendarDetailViewHolder.tvTotal.setText(total);
+        }else{
+            calendarDetailViewHolder.totalCardView.setVisibility(View.GONE);
         }
         calendarDetailViewHolder.description.setText(expenses.getExpenses().get(i).getTitle());
         // Row amounts use the same grouping as the total but without the "/-" suffix.
