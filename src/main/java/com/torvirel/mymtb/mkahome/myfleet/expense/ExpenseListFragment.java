@@ -60,13 +60,18 @@ public class ExpenseListFragment extends BaseFragment<ExpenseViewModel, Fragment
     private String expenseId, vehicleId, searchText = null;
 
     /**
-     * Sets the shared default range; it is not passed through fragment arguments.
+     * Sets the shared default range and also keeps it in the fragment arguments.
      */
     public static ExpenseListFragment newInstance(long s, long e) {
 
         startDate = s;
         endDate = e;
-        return new ExpenseListFragment();
+        ExpenseListFragment fragment = new ExpenseListFragment();
+        Bundle args = new Bundle();
+        args.putLong("start_date", s);
+        args.putLong("end_date", e);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -91,6 +96,11 @@ public class ExpenseListFragment extends BaseFragment<ExpenseViewModel, Fragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        if (getArguments() != null) {
+            startDate = getArguments().getLong("start_date", startDate);
+            endDate = getArguments().getLong("end_date", endDate);
+        }
 
         expenseListBinding = getViewDataBinding();
         datePickerUtils = new DatePickerUtils(getActivity(), this);
@@ -320,7 +330,7 @@ public class ExpenseListFragment extends BaseFragment<ExpenseViewModel, Fragment
     @Override
     public <T> void onResponseReceived(Response<T> response, String identifier) {
 
-        ((ExpenseActivity) getActivity()).dismissLoader();
+        if (getActivity() != null) ((ExpenseActivity) getActivity()).dismissLoader();
 
         // The loader is dismissed before this check so it never stays up. A detached fragment or a
         // null response ends handling here.
@@ -394,8 +404,9 @@ public class ExpenseListFragment extends BaseFragment<ExpenseViewModel, Fragment
         }else if(identifier.equals("delete_expense")){
 
             makeToast(getContext(),"Expense Deleted Successfully");
-            // After a delete, the list reloads with the unfiltered identifier.
-            getExpense("get_expense");
+            // After a delete, the list reloads with the filtered identifier while a vehicle or
+            // search filter is active, otherwise with the unfiltered one.
+            getExpense(vehicleId != null || searchText != null ? "get_expense_filter" : "get_expense");
         }
     }
 
