@@ -87,6 +87,10 @@ public class Realm {
         }
     }
 
+    /** The objects are kept in memory for the whole process, so closing an instance frees nothing. */
+    public void close() {
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(this, clazz);
     }

@@ -92,6 +92,15 @@ public class ReminderListFragment extends BaseFragment implements ReminderListAd
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
+        super.onDestroyView();
+    }
+
     private void checkCalender() {
         // Starts true, so a missing Google Calendar package (NameNotFoundException) still allows
         // creating a reminder. Only an installed but disabled package blocks it.
