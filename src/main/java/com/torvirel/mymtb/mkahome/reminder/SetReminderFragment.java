@@ -370,9 +370,6 @@ public class SetReminderFragment extends BaseFragment<SetReminderViewModel, Frag
                 getString(R.string.sample_date_format)));
         setReminderBinding.edSelectTime.setText(DatePickerUtils.getDate(reminderModel.getReminderTime(),
                 getString(R.string.sample_time_format)));
-        // This runs before the saved flags are applied. The model's checked states are therefore
-        // set after any unchecking done here.
-        enableCheckBox();
         tvTitle.setText(R.string.edit_reminder);
         setReminderBinding.btnSubmit.setText("Update Reminder");
         setReminderBinding.edDescription.setText(reminderModel.getDescription());
@@ -381,6 +378,9 @@ public class SetReminderFragment extends BaseFragment<SetReminderViewModel, Frag
         setReminderBinding.checkOneDay.setChecked(reminderModel.isOneDay());
         setReminderBinding.checkThirtyDays.setChecked(reminderModel.isThirtyDays());
         setReminderBinding.checkFortyFive.setChecked(reminderModel.isFortyFiveDays());
+        // This runs after the saved flags are applied, so a box whose lead time is too short is
+        // unchecked here.
+        enableCheckBox();
     }
 
     @Override
@@ -403,6 +403,7 @@ public class SetReminderFragment extends BaseFragment<SetReminderViewModel, Frag
     public void onErrorResponse(Throwable th, String tag) {
         if (getActivity() != null) {
             showLoader(false);
+            makeToast(getContext(), "Unable to load vehicle list");
         }
     }
 
@@ -470,10 +471,10 @@ public class SetReminderFragment extends BaseFragment<SetReminderViewModel, Frag
 
     private void handleFortyFiveDays(int months, int days, int hours, int mins) {
         // For example, 1 month 20 days 2 h 5 min enables this box and 1 month 10 days disables it.
-        // With exactly 2 months, the day count decides.
+        // Two months or more enables it.
         if (months == 1 && days >= 15 && hours >= 1 && mins > 1) {
             setCheckBoxEnable(setReminderBinding.checkFortyFive);
-        } else if (months > 2) {
+        } else if (months >= 2) {
             setCheckBoxEnable(setReminderBinding.checkFortyFive);
         } else if (months < 1) {
             setCheckBoxDisable(setReminderBinding.checkFortyFive);
@@ -502,14 +503,14 @@ public class SetReminderFragment extends BaseFragment<SetReminderViewModel, Frag
 
     private void handelThirty(int months, int days, int hours, int mins) {
         // Under one month disables this box and over one month enables it. For exactly 1 month,
-        // any extra hour or minute enables it.
+        // any extra day, hour or minute enables it.
         if (months == 1 && days >= 1 && hours >= 0 && mins > 1) {
             setCheckBoxEnable(setReminderBinding.checkThirtyDays);
         } else if (months > 1) {
             setCheckBoxEnable(setReminderBinding.checkThirtyDays);
         } else if (months < 1) {
             setCheckBoxDisable(setReminderBinding.checkThirtyDays);
-        } else if (hours >= 1 || mins >= 1) {
+        } else if (days >= 1 || hours >= 1 || mins >= 1) {
             setCheckBoxEnable(setReminderBinding.checkThirtyDays);
         } else {
             setCheckBoxDisable(setReminderBinding.checkThirtyDays);

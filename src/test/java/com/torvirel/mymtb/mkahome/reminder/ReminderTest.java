@@ -146,6 +146,10 @@ public class ReminderTest {
         pickDate(form, 35);
         assertEquals(true, form.findViewById(R.id.check_thirty_days).isEnabled());
         assertEquals(false, form.findViewById(R.id.check_forty_five).isEnabled());
+
+        // Two months and a few days are more than 45 days.
+        pickDate(form, 66);
+        assertEquals(true, form.findViewById(R.id.check_forty_five).isEnabled());
     }
 
     /** Fills in the new-reminder form through its pickers, submits it, and returns the due time. */
