@@ -27,7 +27,9 @@ public class MkaLoginActivity extends BaseActivity implements FragmentManager.On
         fragmentHandlerManager = new Handler();
         // The first screen is not put on the back stack, so back from it leaves the activity
         // rather than showing an empty frame.
-        addFragment(MkaSignUpFragment.newInstance(), false, true);
+        if (savedInstanceState == null) {
+            addFragment(MkaSignUpFragment.newInstance(), false, true);
+        }
     }
 
     @Override
