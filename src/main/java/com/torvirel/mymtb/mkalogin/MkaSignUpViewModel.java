@@ -36,11 +36,13 @@ public class MkaSignUpViewModel extends BaseViewModel {
             public void onResponse(@NonNull Call<LoginModel> call, @NonNull Response<LoginModel> response) {
                 // A successful response with a body goes to onResponseReceived tagged "mkaLogin".
                 // A non-200 with an error body goes to onFailureCase with the parsed message. A
-                // successful empty body, or an error without an error body, makes no callback.
+                // successful empty body, or an error without an error body, goes to onErrorResponse.
                 if (response.isSuccessful() && response.body() != null) {
                     iBaseResponse.onResponseReceived(response, "mkaLogin");
                 } else if (response.code() != 200 && response.errorBody() != null) {
                     iBaseResponse.onFailureCase(new ProcessErrorResponse().processError(response.errorBody()), response.code());
+                } else {
+                    iBaseResponse.onErrorResponse(new Throwable(response.message()), "");
                 }
             }
 
