@@ -41,7 +41,7 @@ public class TokenAuthenticator implements Authenticator {
 
     @Nullable
     @Override
-    public Request authenticate(@NonNull Route route, @NonNull Response response) {
+    public synchronized Request authenticate(@NonNull Route route, @NonNull Response response) {
         if (response.code() == 401) {
             // Cleared first so a result from an earlier refresh is not reused for this one.
             atomicBoolean.set(false);
