@@ -58,7 +58,7 @@ public class CalendarView extends LinearLayout {
 
     public CalendarView(Context context) {
         super(context);
-        updateCalendar();
+        initControl(context, null);
     }
 
     public CalendarView(Context context, AttributeSet attrs) {
@@ -285,6 +285,9 @@ public class CalendarView extends LinearLayout {
                 TextView tvDate = view.findViewById(R.id.tv_date);
                 TextView tvAmount = view.findViewById(R.id.tv_amount);
                 LinearLayout linearLayout = view.findViewById(R.id.ll_layout);
+                tvDate.setVisibility(View.VISIBLE);
+                tvAmount.setText("");
+                linearLayout.setBackgroundResource(0);
 
                 Date date = getItem(position);
                 long cityTime = date.getTime();
