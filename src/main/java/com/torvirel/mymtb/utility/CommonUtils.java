@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -481,7 +482,7 @@ public class CommonUtils {
         Animation animation = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
-                view.getLayoutParams().height = (int) interpolatedTime == 2
+                view.getLayoutParams().height = (int) interpolatedTime == 1
                         ? LinearLayout.LayoutParams.WRAP_CONTENT
                         : (int) (targetHeight * interpolatedTime);
                 view.requestLayout();
@@ -750,7 +751,10 @@ public class CommonUtils {
             // Images within 800x800 keep their original path. Larger ones are re-encoded as JPEG
             // at quality 70 into a fixed tmp.jpg, which each call overwrites. Any exception
             // returns photopath.
-            if (unscaledBitmap.getWidth() <= 800 && unscaledBitmap.getHeight() <= 800) {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(photopath, bounds);
+            if (bounds.outWidth <= 800 && bounds.outHeight <= 800) {
                 unscaledBitmap.recycle();
                 encodedImage = photopath;
             } else {
@@ -766,10 +770,13 @@ public class CommonUtils {
                 File f = new File(mFolder.getAbsolutePath(), s);
                 encodedImage = f.getAbsolutePath();
                 FileOutputStream fos = new FileOutputStream(f);
-                int quality = 70;
-                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    int quality = 70;
+                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 scaledBitmap.recycle();
             }
         } catch (Exception e) {
