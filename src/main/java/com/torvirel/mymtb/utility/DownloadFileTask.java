@@ -52,10 +52,11 @@ public class DownloadFileTask {
     /**
      * Writes the body of the URL into the file. The DMS token, when one is stored, goes in the
      * Authorization header, as WebViewActivity sends it for DMS pages. A reply other than 2xx or
-     * any error leaves no file and gives false.
+     * any error leaves no partly written file and gives false.
      */
     static boolean download(String fileUrl, File file) {
         HttpURLConnection connection = null;
+        boolean writing = false;
         try {
             connection = (HttpURLConnection) new URL(fileUrl).openConnection();
             connection.setConnectTimeout(TIMEOUT);
@@ -75,6 +76,7 @@ public class DownloadFileTask {
             }
             try (InputStream in = connection.getInputStream();
                  OutputStream out = new FileOutputStream(file)) {
+                writing = true;
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
@@ -85,7 +87,9 @@ public class DownloadFileTask {
             return true;
         } catch (IOException | RuntimeException e) {
             LogMessage.e(e);
-            file.delete();
+            if (writing) {
+                file.delete();
+            }
             return false;
         } finally {
             if (connection != null) {
