@@ -22,7 +22,7 @@ public class PaginationHelper {
         // the list must also be on screen, e.g. first visible 15 plus 5 visible reaches 20 items.
         return (!isLoading && pageSize > 10 && nextCount <= pageSize &&
                 ((visibleItemCount + pastVisibleItems) >= totalItemCount ||
-                        ((pastVisibleItems - totalItemCount) >= 5 && totalItemCount <= pageSize)));
+                        ((totalItemCount - pastVisibleItems) <= 5 && totalItemCount <= pageSize)));
     }
 
 
