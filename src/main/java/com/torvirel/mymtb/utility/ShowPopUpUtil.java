@@ -36,17 +36,16 @@ public class ShowPopUpUtil implements View.OnClickListener {
     private OnDialogClickListener onDialogClickListener;
     private PopupWindow alertWindow;
     /**
-     * Static, so every instance shares it. Only the two-argument constructor writes it, and
-     * callFun passes it to itemSelected, so list selections report the type given to whichever
-     * two-argument instance was built last.
+     * Per instance. Only the two-argument constructor writes it, and callFun passes it to
+     * itemSelected, so list selections report the type given to this instance.
      */
-    private static String popUpIdentifier;
+    private String popUpIdentifier;
 
 
     public ShowPopUpUtil(OnDialogClickListener onDialogClickListener, String popUpType) {
         this.onDialogClickListener = onDialogClickListener;
-        // This overwrites the type for every existing instance too, not just this one.
-        ShowPopUpUtil.popUpIdentifier = popUpType;
+        // This sets the type for this instance only.
+        this.popUpIdentifier = popUpType;
     }
 
     /**
@@ -58,8 +57,7 @@ public class ShowPopUpUtil implements View.OnClickListener {
     }
 
     /**
-     * Does not touch popUpIdentifier, so list selections report the last type set by another
-     * instance, or null if none was ever set.
+     * Does not touch popUpIdentifier, so list selections report null.
      */
     public ShowPopUpUtil(OnDialogClickListener onDialogClickListener) {
         this.onDialogClickListener = onDialogClickListener;
@@ -175,10 +173,13 @@ public class ShowPopUpUtil implements View.OnClickListener {
 
         RelativeLayout rPageLay = (RelativeLayout) view.findViewById(R.id.rl_layout);
         rPageLay.setClickable(false);
-        // Fires onClosePressed after 3000 ms without dismissing the window itself, so closing is
-        // left to the listener. A null listener fails here.
+        // After 3000 ms dismisses the window and then fires onClosePressed. A null listener fails
+        // here.
         new Handler().postDelayed(
-                () -> onDialogClickListener.onClosePressed(), 3000);
+                () -> {
+                    alertWindow.dismiss();
+                    onDialogClickListener.onClosePressed();
+                }, 3000);
 
 
         // The animations live under R.transition, which is why ResourceType is suppressed on this
@@ -385,9 +386,9 @@ public class ShowPopUpUtil implements View.OnClickListener {
         {
             if (event.getAction() == MotionEvent.ACTION_UP) {
 
-                // Index 2 is the end drawable. For example, right = 1000 and a drawable 48 wide
-                // means a release at x ≥ 952 toggles. Returning true consumes that UP event.
-                if (event.getRawX() >= (editText.getRight() - editText.getCompoundDrawables()[2].getBounds().width())) {
+                // Index 2 is the end drawable. For example, width = 1000 and a drawable 48 wide
+                // means a release at view-relative x ≥ 952 toggles. Returning true consumes that UP event.
+                if (event.getX() >= (editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width())) {
                     onDrawableClicked(editText);
                     return true;
                 }
