@@ -483,9 +483,10 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
         showLoader(false);
         isLoading = false;
         if (getString(R.string.modules).equalsIgnoreCase(apiType)) {
-            if (throwable.getMessage().contains(getString(R.string.timed_out))) {
+            String message = throwable.getMessage() != null ? throwable.getMessage() : "";
+            if (message.contains(getString(R.string.timed_out))) {
                 showErrorMessage(R.drawable.ic_no_network, R.string.time_out);
-            } else if (throwable.getMessage().contains("connect")) {
+            } else if (message.contains("connect")) {
                 showErrorMessage(R.drawable.ic_no_network, R.string.error_server_unreachable);
             } else
                 showErrorMessage(R.drawable.ic_something_went_wrong, R.string.something_went_wrong);
@@ -511,7 +512,7 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
             }
             // This flag together with the locked list decides whether a module asks for the master
             // PIN.
-            SharedPreferenceManager.instance.storeBooleanInPreference("locked", response.body().getIsMasterPinActive());
+            SharedPreferenceManager.instance.storeBooleanInPreference("locked", Boolean.TRUE.equals(response.body().getIsMasterPinActive()));
         }
     }
 
@@ -528,9 +529,10 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
     }
 
     private void showErrorToast(Throwable throwable) {
-        if (throwable.getMessage().contains(getString(R.string.timed_out))) {
+        String message = throwable.getMessage() != null ? throwable.getMessage() : "";
+        if (message.contains(getString(R.string.timed_out))) {
             makeToast(getApplication(), getString(R.string.time_out));
-        } else if (throwable.getMessage().contains("connect")) {
+        } else if (message.contains("connect")) {
             makeToast(getApplication(), getString(R.string.error_server_unreachable));
         } else
             makeToast(getApplication(), getString(R.string.something_went_wrong));
