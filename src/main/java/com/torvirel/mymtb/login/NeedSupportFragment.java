@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.torvirel.mymtb.BR;
 import com.torvirel.mymtb.R;
 import com.torvirel.mymtb.base.BaseFragment;
 import com.torvirel.mymtb.databinding.FragmentNeedSupportBinding;
@@ -43,7 +44,7 @@ public class NeedSupportFragment extends BaseFragment<NeedSupportViewModel, Frag
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.needSupportViewModel;
     }
 
     @Override

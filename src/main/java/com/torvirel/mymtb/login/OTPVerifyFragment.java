@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.torvirel.mymtb.BR;
 import com.torvirel.mymtb.OTPActivity;
 import com.torvirel.mymtb.R;
 import com.torvirel.mymtb.base.BaseFragment;
@@ -70,7 +71,7 @@ public class OTPVerifyFragment extends BaseFragment<OTPVerifyViewModel, Fragment
 
     @Override
     public int getBindingVariable() {
-        return 14;
+        return BR.otpVerifyViewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.torvirel.mymtb.BR;
 import com.torvirel.mymtb.R;
 import com.torvirel.mymtb.base.BaseFragment;
 import com.torvirel.mymtb.country.CountryListActivity;
@@ -32,7 +33,7 @@ public class SignUpFragment extends BaseFragment<SignUpViewModel, FragmentSignUp
 
     @Override
     public int getBindingVariable() {
-        return 12;
+        return BR.signUpViewModel;
     }
 
     @Override

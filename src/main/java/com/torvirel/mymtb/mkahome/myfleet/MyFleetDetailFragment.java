@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.torvirel.mymtb.BR;
 import com.torvirel.mymtb.R;
 import com.torvirel.mymtb.base.BaseFragment;
 import com.torvirel.mymtb.databinding.FragmentMyFleetDetailBinding;
@@ -67,7 +68,7 @@ public class MyFleetDetailFragment extends BaseFragment<MyFleetDetailViewModel, 
 
     @Override
     public int getBindingVariable() {
-        return 7;
+        return BR.myFleetData;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.torvirel.mymtb.BR;
 import com.torvirel.mymtb.R;
 import com.torvirel.mymtb.base.BaseFragment;
 import com.torvirel.mymtb.databinding.FragmentVehicleLedgerListBinding;
@@ -282,7 +283,7 @@ public class VehicleLedgerListFragment
 
   @Override
   public int getBindingVariable() {
-    return 4;
+    return BR.vehicleLedgerList;
   }
 
   @Override

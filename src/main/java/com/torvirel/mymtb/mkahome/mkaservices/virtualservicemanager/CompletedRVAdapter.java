@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torvirel.mymtb.BR;
 import com.torvirel.mymtb.R;
 import com.torvirel.mymtb.base.OnListItemClickListener;
 import com.torvirel.mymtb.databinding.ItemVirtualServiceManagerBinding;
@@ -78,8 +79,8 @@ public class CompletedRVAdapter extends RecyclerView.Adapter<CompletedRVAdapter.
             // When the observable list is null, the row stays unbound.
             if(viewModel.getManagerListObservableField().get()!=null){
                 // binding variable ids of the view model and the item position
-                viewItem.setVariable(6, viewModel);
-                viewItem.setVariable(9, position);
+                viewItem.setVariable(BR.virtualServiceManagerList, viewModel);
+                viewItem.setVariable(BR.pos, position);
                 viewItem.executePendingBindings();
             }
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.torvirel.mymtb.BR;
 import com.torvirel.mymtb.R;
 import com.torvirel.mymtb.base.BaseFragment;
 import com.torvirel.mymtb.databinding.FragmentVirtualServiceManagerDetailBinding;
@@ -169,7 +170,7 @@ public class ScheduleServiceDetailFragment extends BaseFragment<ScheduleServiceV
 
     @Override
     public int getBindingVariable() {
-        return 10;
+        return BR.scheduleServiceViewModel;
     }
 
     @Override

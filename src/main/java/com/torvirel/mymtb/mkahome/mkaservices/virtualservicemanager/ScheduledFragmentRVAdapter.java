@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torvirel.mymtb.BR;
 import com.torvirel.mymtb.R;
 import com.torvirel.mymtb.databinding.ItemVirtualServiceManagerBinding;
 
@@ -73,8 +74,8 @@ public class ScheduledFragmentRVAdapter extends RecyclerView.Adapter<ScheduledFr
             // through the view model and its position.
             if(viewmodel.getManagerListObservableField().get() != null) {
                 // Generated binding variable ids for the view model and the item position.
-                viewItem.setVariable(6, viewmodel);
-                viewItem.setVariable(9, position);
+                viewItem.setVariable(BR.virtualServiceManagerList, viewmodel);
+                viewItem.setVariable(BR.pos, position);
                 viewItem.executePendingBindings();
             }
         }
