@@ -70,7 +70,7 @@ public class IndustryBeatsActivity extends BaseActivity<IndustryBeatsViewModel, 
         imgGrid = findViewById(R.id.img_grid);
         imgList = findViewById(R.id.img_list);
         rlBeatsList = findViewById(R.id.rl_beats_list);
-        ivSmallLoader = (ImageView) findViewById(R.id.small_loader);
+        ivSmallLoader = findViewById(R.id.small_loader);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
         mLoader = (ConstraintLayout) findViewById(R.id.loader_view);
         edSearch = (CustomEditText) findViewById(R.id.search_view);

@@ -165,13 +165,13 @@ public class ShowPopUpUtil implements View.OnClickListener {
 
         ImageView iconImage = view.findViewById(R.id.success_image);
         iconImage.setImageResource(success);
-        TextView tvHeading = (TextView) view.findViewById(R.id.txt_success);
+        TextView tvHeading = view.findViewById(R.id.txt_success);
         tvHeading.setText(heading);
         CommonUtils.animateView(tvHeading, 500);
-        TextView tvMessage = (TextView) view.findViewById(R.id.tx_message);
+        TextView tvMessage = view.findViewById(R.id.tx_message);
         tvMessage.setText(message);
 
-        RelativeLayout rPageLay = (RelativeLayout) view.findViewById(R.id.rl_layout);
+        RelativeLayout rPageLay = view.findViewById(R.id.rl_layout);
         rPageLay.setClickable(false);
         // After 3000 ms dismisses the window and then fires onClosePressed. A null listener fails
         // here.

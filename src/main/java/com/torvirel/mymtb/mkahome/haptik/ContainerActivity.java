@@ -105,7 +105,7 @@ public class ContainerActivity extends BaseActivity<ContainerViewModel, Activity
         } else
             showErrorUI();
 
-        isLocked = (boolean) SharedPreferenceManager.instance.getBooleanFromPreference("locked");
+        isLocked = SharedPreferenceManager.instance.getBooleanFromPreference("locked");
         getLockedList();
         filter = new IntentFilter("com.torvirel.mymtb");
         receiver = new BroadcastReceiver() {
@@ -185,15 +185,15 @@ public class ContainerActivity extends BaseActivity<ContainerViewModel, Activity
                                        }
                                    }
         );
-        String mobileNumber = (String) SharedPreferenceManager.instance.getStringFromPreference(getString(R.string.logged_in_number));
-        String authcode = (String) SharedPreferenceManager.instance.getStringFromPreference(getString(R.string.haptikToken));
-        String city = (String) SharedPreferenceManager.instance.getStringFromPreference("city");
-        String transportName = (String) SharedPreferenceManager.instance.getStringFromPreference(getString(R.string.mka_customer_name));
+        String mobileNumber = SharedPreferenceManager.instance.getStringFromPreference(getString(R.string.logged_in_number));
+        String authcode = SharedPreferenceManager.instance.getStringFromPreference(getString(R.string.haptikToken));
+        String city = SharedPreferenceManager.instance.getStringFromPreference("city");
+        String transportName = SharedPreferenceManager.instance.getStringFromPreference(getString(R.string.mka_customer_name));
         String environment = getEnvironment();
-        String customerName = (String) SharedPreferenceManager.instance.getStringFromPreference("customer_id");
+        String customerName = SharedPreferenceManager.instance.getStringFromPreference("customer_id");
 
         try {
-            if ((boolean) SharedPreferenceManager.instance.getBooleanFromPreference(getString(R.string.mka_logged_in))) {
+            if (SharedPreferenceManager.instance.getBooleanFromPreference(getString(R.string.mka_logged_in))) {
                 String urlString1 = "https://assistant-host.example/html/trucks.html" + "?auth_id=" + encodeParam(mobileNumber) + "&auth_code=" + encodeParam(authcode) + "&city=" + encodeParam(city) +
                         "&transport_company=" + encodeParam(transportName) + "&mobile_no=" + encodeParam(mobileNumber) + "&environment=" + encodeParam(environment)
                         + "&name=" + encodeParam(customerName) + "&usertype=active";
@@ -268,7 +268,7 @@ public class ContainerActivity extends BaseActivity<ContainerViewModel, Activity
     }
 
     private void checkIfMKALoggedIn() {
-        if ((boolean) SharedPreferenceManager.instance.getBooleanFromPreference(getString(R.string.mka_logged_in))) {
+        if (SharedPreferenceManager.instance.getBooleanFromPreference(getString(R.string.mka_logged_in))) {
             checkMasterPinEnabled();
         } else
             startActivity(new Intent(this, MkaLoginActivity.class));
