@@ -56,7 +56,7 @@ public class FleetLabelViewModel extends BaseViewModel {
     /**
      * this function will call for created the label
      */
-    public void createLabel(String character, IBaseResponse baseResponse, LabelData labelData) {
+    public void createLabel(String identifier, IBaseResponse baseResponse, LabelData labelData) {
         // The label is created under the customer id held in preferences, not under any id set on
         // labelData.
         RetrofitHelper.getInstance().getAPI()
@@ -66,7 +66,7 @@ public class FleetLabelViewModel extends BaseViewModel {
                     @Override
                     public void onResponse(@NonNull Call<LabelModel> call, @NonNull Response<LabelModel> response) {
                         if (response.isSuccessful() && response.body() != null) {
-                            baseResponse.onResponseReceived(response, character);
+                            baseResponse.onResponseReceived(response, identifier);
                         } else {
                             baseResponse.onFailureCase(new ProcessErrorResponse().processError(response.
                                     errorBody()), response.code());
@@ -75,7 +75,7 @@ public class FleetLabelViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(@NonNull Call<LabelModel> call, @NonNull Throwable t) {
-                        baseResponse.onErrorResponse(t, character);
+                        baseResponse.onErrorResponse(t, identifier);
                     }
                 });
 
