@@ -86,7 +86,7 @@ public final class FleetDriver {
     /** The row at the adapter position, scrolled into view. */
     public static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-        // Scrolling may load the next page, which puts a new adapter in and the list back at its top.
+        // Scrolling may load the next page, so the row is looked for again after each step.
         AppDriver.waitUntil(() -> {
             list.scrollToPosition(position);
             AppDriver.advance(20);
