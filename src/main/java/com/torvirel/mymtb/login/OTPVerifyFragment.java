@@ -33,8 +33,9 @@ import retrofit2.Response;
 public class OTPVerifyFragment extends BaseFragment<OTPVerifyViewModel, FragmentOtpVerifyBinding>
         implements ShowPopUpUtil.OnDialogClickListener, IBaseResponse {
     /**
-     * These values are static, so every instance shares them. newInstance must run before the
-     * fragment is created, and a later call replaces the values for any instance already showing.
+     * These values are static, so every instance shares them. newInstance sets them and a later
+     * call replaces them for any instance already showing. They are also kept in the arguments,
+     * from which a fragment the system recreates restores them.
      */
     private static String mobileNumber;
     private static String countryCode;

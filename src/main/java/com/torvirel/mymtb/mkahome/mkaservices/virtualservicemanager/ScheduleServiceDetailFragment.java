@@ -39,8 +39,8 @@ public class ScheduleServiceDetailFragment extends BaseFragment<ScheduleServiceV
     }
 
     /**
-     * Stores the id in the fragment's arguments. Call this before the fragment's view is
-     * created, since getDetailData reads id then.
+     * Stores the id in the static field and in the fragment's arguments. Call this before the
+     * fragment's view is created, since getDetailData reads the id then.
      */
     public static ScheduleServiceDetailFragment newInstance(String id) {
         ScheduleServiceDetailFragment.id = id;

@@ -39,8 +39,8 @@ public class WarrantyPolicyViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(@NonNull Call<VehicleTypeModel> call, @NonNull Throwable t) {
-                // Transport failures pass mVal as well, so the listener
-                // can tell which lookup failed.
+                // Transport failures pass mVal as well, so the listener can tell which lookup
+                // failed.
                 mResponse.onErrorResponse(t, mVal);
             }
         });
