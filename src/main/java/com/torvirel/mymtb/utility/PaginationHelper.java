@@ -19,7 +19,8 @@ public class PaginationHelper {
         int pastVisibleItems = linearLayoutManager.findFirstVisibleItemPosition();
 
         // Loads only when idle, the total is over 10, and nextCount has not passed it. The end of
-        // the list must also be on screen, e.g. first visible 15 plus 5 visible reaches 20 items.
+        // the list must also be on screen, e.g. first visible 15 plus 5 visible reaches 20 items,
+        // or at most 5 rows below the first visible one.
         return (!isLoading && pageSize > 10 && nextCount <= pageSize &&
                 ((visibleItemCount + pastVisibleItems) >= totalItemCount ||
                         ((totalItemCount - pastVisibleItems) <= 5 && totalItemCount <= pageSize)));

@@ -155,7 +155,7 @@ public class ShowPopUpUtil implements View.OnClickListener {
 
         View view = inflater.inflate(R.layout.success_window, null);
 
-        // This local shadows the field, so onClick can never dismiss this popup.
+        // This local shadows the field, so onClick cannot dismiss this popup; the timer below does.
         PopupWindow alertWindow = new PopupWindow();
         alertWindow.setContentView(view);
         alertWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
