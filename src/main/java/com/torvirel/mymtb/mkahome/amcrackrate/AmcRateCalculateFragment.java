@@ -127,11 +127,19 @@ public class AmcRateCalculateFragment extends BaseFragment<AmcRateCalculateViewM
                 onYearPressed();
                 break;
             case R.id.btn_try_again:
-                // Retry always recalculates in tenure mode, whichever mode was showing before.
-                calculateAMC("year", getKilometerProgress(amcCalculateBinding.seekBarKms.getProgressFloat()), null, yearShort);
+                // Retry asks for the option ranges again when they never came, else recalculates
+                // in tenure mode, whichever mode was showing before.
+                if (amcOptionData == null) {
+                    amcRateCalculateViewModel.getAMCOptionRange(SharedPreferenceManager.instance.getStringFromPreference("amc_option_id"), this, "amc_option");
+                } else {
+                    calculateAMC("year", getKilometerProgress(amcCalculateBinding.seekBarKms.getProgressFloat()), null, yearShort);
+                }
                 break;
             case R.id.tv_select_type:
-                showPopUpWindow();
+                // The modes need the option ranges, so the selector opens once they have come.
+                if (range != null) {
+                    showPopUpWindow();
+                }
                 break;
             case R.id.tv_cal_mka:
                 calMKASupport();
@@ -159,6 +167,8 @@ public class AmcRateCalculateFragment extends BaseFragment<AmcRateCalculateViewM
         if (isNetworkConnected()) {
             rlErrorView.setVisibility(View.GONE);
             amcCalculateBinding.cardView.setVisibility(View.VISIBLE);
+            amcCalculateBinding.cardViewMessage.setVisibility(View.VISIBLE);
+            amcCalculateBinding.rlCalLayout.setVisibility(View.VISIBLE);
             showLoader(true);
             amcCalculateBinding.loaderView.setVisibility(View.VISIBLE);
             amcCalculateBinding.noRecordsFound.setVisibility(View.GONE);
@@ -378,7 +388,11 @@ public class AmcRateCalculateFragment extends BaseFragment<AmcRateCalculateViewM
 
     @Override
     public void onErrorResponse(Throwable error, String identifier) {
-        if (getActivity() != null) {
+        // A failed support-info request keeps the results and only says so.
+        if (getActivity() != null && "mykam".equals(identifier)) {
+            amcCalculateBinding.fullScreenLoader.setVisibility(View.GONE);
+            showToast(R.string.something_went_wrong);
+        } else if (getActivity() != null) {
             showLoader(false);
             amcCalculateBinding.loaderView.setVisibility(View.GONE);
             String message = error.getMessage();
@@ -399,6 +413,7 @@ public class AmcRateCalculateFragment extends BaseFragment<AmcRateCalculateViewM
         if (getContext() != null) {
             showLoader(false);
             amcCalculateBinding.loaderView.setVisibility(View.GONE);
+            amcCalculateBinding.fullScreenLoader.setVisibility(View.GONE);
             showErrorMessage(R.drawable.ic_something_went_wrong, getContext().getString(R.string.something_went_wrong));
         }
     }
@@ -434,7 +449,7 @@ public class AmcRateCalculateFragment extends BaseFragment<AmcRateCalculateViewM
 
     private void onYearPressed() {
         // Restore this mode's saved position before recalculating, so the request uses it.
-        amcCalculateBinding.seekBarYrs.setProgress(year);
+        amcCalculateBinding.seekBarKms.setProgress(kms);
         amcCalculateBinding.rlKm.setVisibility(View.VISIBLE);
         amcCalculateBinding.rlYear.setVisibility(View.GONE);
         window.dismiss();
@@ -453,7 +468,7 @@ public class AmcRateCalculateFragment extends BaseFragment<AmcRateCalculateViewM
     }
 
     private void onKMPressed() {
-        amcCalculateBinding.seekBarKms.setProgress(kms);
+        amcCalculateBinding.seekBarYrs.setProgress(year);
         amcCalculateBinding.rlKm.setVisibility(View.GONE);
         amcCalculateBinding.rlYear.setVisibility(View.VISIBLE);
         window.dismiss();

@@ -4,12 +4,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.torvirel.mymtb.AppDriver;
 import com.torvirel.mymtb.R;
+import com.torvirel.mymtb.managingcomponents.SharedPreferenceManager;
 import com.torvirel.mymtb.mkahome.HomeSteps;
 import com.torvirel.mymtb.mkahome.MkaamHomeActivity;
 import com.torvirel.mymtb.mkahome.ServiceFragment;
 import com.torvirel.mymtb.mkahome.mkaservices.warrantypolicy.WarrantyPolicyFragment;
+
+import backend.ServerRows;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AmcRateCalculateTest {
@@ -83,6 +89,51 @@ public class AmcRateCalculateTest {
         HomeSteps.rows(results, 2);
         assertEquals("\u20B9 72500", amountOf("Cargo"));
         assertEquals("\u20B9 85000", amountOf("Tipper"));
+    }
+
+    @Test
+    public void backToTenureTheKmBarIsWhereTenureLeftIt() {
+        HomeSteps.rows(results, 5);
+        HomeSteps.drag(calculator.findViewById(R.id.seek_bar_kms), 1f);
+        AppDriver.waitUntil(() -> "\u20B9 217500".equals(amountOf("0 - 1")), 5000);
+        HomeSteps.click(calculator, R.id.tv_select_type);
+        HomeSteps.click(HomeSteps.popup().getContentView(), R.id.by_application);
+        HomeSteps.rows(results, 2);
+        assertEquals("\u20B9 72500", amountOf("Cargo"));
+
+        HomeSteps.click(calculator, R.id.tv_select_type);
+        HomeSteps.click(HomeSteps.popup().getContentView(), R.id.by_year);
+        HomeSteps.rows(results, 5);
+        assertEquals("\u20B9 217500", amountOf("0 - 1"));
+    }
+
+    @Test
+    public void retryAfterTheRangesFailedShowsTheRates() {
+        HomeSteps.rows(results, 5);
+        JsonObject option = ServerRows.row(AppDriver.backend(), "amc_options", SharedPreferenceManager.instance.getStringFromPreference("amc_option_id"));
+        String id = option.get("id").getAsString();
+        option.addProperty("id", "withdrawn");
+        home.onBackPressed();
+        HomeSteps.click(HomeSteps.shown(home, R.id.mkam_home_container, WarrantyPolicyFragment.class).getView(), R.id.button_calculate);
+        View again = HomeSteps.shown(home, R.id.mkam_home_container, AmcRateCalculateFragment.class).getView();
+        HomeSteps.click(again, R.id.tv_select_type);
+        assertNull(HomeSteps.popup());
+        AppDriver.waitUntil(() -> again.findViewById(R.id.error_page).isShown(), 5000);
+
+        option.addProperty("id", id);
+        HomeSteps.click(again, R.id.btn_try_again);
+        RecyclerView rates = again.findViewById(R.id.rv_calculation);
+        HomeSteps.rows(rates, 5);
+        assertTrue(rates.isShown());
+    }
+
+    @Test
+    public void aFailedSupportRequestFreesTheScreen() {
+        HomeSteps.rows(results, 5);
+        ServerRows.row(AppDriver.backend(), "mka_customers", SharedPreferenceManager.instance.getStringFromPreference("mka_customer_id")).addProperty("kam_id", "none");
+        HomeSteps.click(calculator, R.id.tv_cal_mka);
+        AppDriver.waitUntil(() -> calculator.findViewById(R.id.error_page).isShown(), 5000);
+        assertEquals(View.GONE, calculator.findViewById(R.id.full_screen_loader).getVisibility());
     }
 
     private String amountOf(String first) {
