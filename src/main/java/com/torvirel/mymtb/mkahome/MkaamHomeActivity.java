@@ -170,13 +170,14 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
     }
 
     /**
-     * Guards against overlapping module requests. The flag is cleared only by onResponseReceived,
-     * onErrorResponse and onFailureCase, so a further call does nothing until one of them has run.
+     * Guards against overlapping module requests. The flag is set when a request goes out and is
+     * cleared only by onResponseReceived, onErrorResponse and onFailureCase, so a further call does
+     * nothing until one of them has run.
      */
     private void makeAPICall() {
         if (!isLoading) {
-            isLoading = true;
             if (isNetworkConnected()) {
+                isLoading = true;
                 showLoader(true);
                 getViewModel().getLockedModules(SharedPreferenceManager.instance.getStringFromPreference("mka_customer_id"), this, getString(R.string.modules));
             } else {
@@ -208,6 +209,12 @@ public class MkaamHomeActivity extends BaseActivity<MkaamHomeViewModel, Activity
         // check.
         registerReceiver(updateReceiver, filter);
         CommonUtils.checkForForceUpdate(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(updateReceiver);
     }
 
 
