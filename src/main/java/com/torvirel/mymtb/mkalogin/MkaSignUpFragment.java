@@ -138,9 +138,11 @@ public class MkaSignUpFragment extends BaseFragment<MkaSignUpViewModel, MkaSignU
 
     @Override
     public <T> void onResponseReceived(final Response<T> response, final String tag) {
-        if (getActivity() != null) {
-            ((MkaLoginActivity) getActivity()).showLoader(false);
+        // A reply that comes after the user left the screen is dropped.
+        if (getActivity() == null) {
+            return;
         }
+        ((MkaLoginActivity) getActivity()).showLoader(false);
         // The view model calls this only with a non-null body. Any redirectTo other than 3 shows
         // the green success state for 400 ms before routing; 3 routes at once.
         if (response.body() != null && ((LoginModel) response.body()).getRedirectTo() != 3) {
@@ -156,10 +158,11 @@ public class MkaSignUpFragment extends BaseFragment<MkaSignUpViewModel, MkaSignU
 
     @Override
     public void onErrorResponse(final Throwable t, final String tag) {
-        mkamSignUpBinding.submit.setBackground(getResources().getDrawable(R.drawable.shape_button_red));
-        if (getActivity() != null) {
-            ((MkaLoginActivity) getActivity()).showLoader(false);
+        if (getActivity() == null) {
+            return;
         }
+        mkamSignUpBinding.submit.setBackground(getResources().getDrawable(R.drawable.shape_button_red));
+        ((MkaLoginActivity) getActivity()).showLoader(false);
         //Show error message
         final String errorMessage = t.getMessage();
         if (errorMessage == null) {
@@ -175,12 +178,12 @@ public class MkaSignUpFragment extends BaseFragment<MkaSignUpViewModel, MkaSignU
 
     @Override
     public void onFailureCase(final String message, final int code) {
-        // The message toast appears only while attached; the button turns red either way.
-        mkamSignUpBinding.submit.setBackground(getResources().getDrawable(R.drawable.shape_button_red));
-        if (getActivity() != null) {
-            ((MkaLoginActivity) getActivity()).showLoader(false);
-            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        if (getActivity() == null) {
+            return;
         }
+        mkamSignUpBinding.submit.setBackground(getResources().getDrawable(R.drawable.shape_button_red));
+        ((MkaLoginActivity) getActivity()).showLoader(false);
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -130,6 +130,22 @@ public class MkaLoginTest {
         assertNull(AppDriver.next());
     }
 
+    /** An answer, or a refusal, that comes after the user left the screen changes nothing. */
+    @Test
+    public void answersAfterLeavingAreDropped() {
+        LoginSteps.signUp(LoginSteps.HOLDER);
+        for (String mkaId : new String[]{"700102", "799999"}) {
+            ActivityController<MkaLoginActivity> controller = Robolectric.buildActivity(MkaLoginActivity.class).setup();
+            Activity mkaLogin = controller.get();
+            AppDriver.waitUntil(() -> mkaLogin.findViewById(R.id.txt_username) != null, 2000);
+            AppDriver.type(mkaLogin, R.id.txt_username, mkaId);
+            AppDriver.click(mkaLogin, R.id.submit);
+            controller.pause().stop().destroy();
+            AppDriver.waitUntil(() -> false, 1000);
+            assertNull(AppDriver.next());
+        }
+    }
+
     @Test
     public void needSupportShowsNumberAndMailAndOffersCallAndMail() {
         Activity mkaLogin = LoginSteps.signUp(LoginSteps.SECOND_HOLDER);
