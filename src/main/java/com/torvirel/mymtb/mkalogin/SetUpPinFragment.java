@@ -206,15 +206,18 @@ public class SetUpPinFragment extends BaseFragment<SetUpPinViewModel, FragmentSe
         // The success popup and the stored login state apply to both host activities.
         showPopUpUtil.showPopUPWindow(getActivity(), R.drawable.success_tick, getResources().getString(R.string.success),getResources().getString(R.string.pin_success_message));
 
-        // Unlike the block above, this call reads the body with no null check.
+        // The view model hands on only replies with a body.
         storeCustomerInformation((Response<MKACustomerModel>)response);
         SharedPreferenceManager.instance.storeBooleanInPreference(getString(R.string.mka_logged_in), true);
 
-        // Open home after the success popup has been shown, clearing the login task
+        // Open home after the success popup has been shown, clearing the login task, unless the
+        // user has left the screen meanwhile
         new Handler().postDelayed(() -> {
             // The 3000 ms delay keeps the popup visible before home replaces the whole task.
-            startActivity(new Intent(getContext(), MkaamHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK));
-            getActivity().finish();
+            if (getActivity() != null) {
+                startActivity(new Intent(getContext(), MkaamHomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                getActivity().finish();
+            }
         }, 3000);
     }
 

@@ -40,18 +40,16 @@ public class SetUpPinViewModel extends BaseViewModel {
         call.enqueue(new Callback<MKACustomerModel>() {
             @Override
             public void onResponse(@NonNull Call<MKACustomerModel> call, @NonNull Response<MKACustomerModel> response) {
-                // isSuccessful covers any 2xx code. The branch below therefore handles every other
-                // code.
-                if(response.isSuccessful()) {
+                // isSuccessful covers any 2xx code; one without a body is reported as an error.
+                if(response.isSuccessful() && response.body() != null) {
                     listener.onResponseReceived(response, "setMkaPin");
                 }
-                else if (response.code() != 200) {
-                    // A failed reply without an error body calls no listener method.
-                    if (response.errorBody() != null) {
-                        String errorStr = new ProcessErrorResponse().processError(response.errorBody());
-                        listener.onFailureCase(errorStr, response.code());
-                    }
-
+                else if (response.errorBody() != null) {
+                    String errorStr = new ProcessErrorResponse().processError(response.errorBody());
+                    listener.onFailureCase(errorStr, response.code());
+                }
+                else {
+                    listener.onErrorResponse(new IllegalStateException("Empty response body"), "");
                 }
 
             }

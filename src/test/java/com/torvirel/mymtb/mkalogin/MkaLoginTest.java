@@ -65,6 +65,21 @@ public class MkaLoginTest {
         assertTrue(AppDriver.awaitNext(2000) instanceof QuickPinLoginActivity);
     }
 
+    /** Leaving while the PIN's success popup shows keeps the user where they went. */
+    @Test
+    public void leavingDuringThePinSuccessPopupOpensNothing() {
+        Activity mkaLogin = LoginSteps.signUp(LoginSteps.SECOND_HOLDER);
+        LoginSteps.submitMkaId(mkaLogin, "700102");
+        AppDriver.waitUntil(() -> mkaLogin.findViewById(R.id.pin_first) != null, 2000);
+        AppDriver.type(mkaLogin, R.id.pin_first, "654321");
+        AppDriver.type(mkaLogin, R.id.pin_second, "654321");
+        AppDriver.click(mkaLogin, R.id.submit);
+        AppDriver.waitUntil(() -> LoginSteps.pref(R.string.mka_logged_in), 10000);
+        mkaLogin.onBackPressed();
+        AppDriver.advance(3000);
+        assertNull(AppDriver.next());
+    }
+
     @Test
     public void emptyOrUnknownMkaIdIsRefused() {
         Activity mkaLogin = LoginSteps.signUp(LoginSteps.SECOND_HOLDER);
