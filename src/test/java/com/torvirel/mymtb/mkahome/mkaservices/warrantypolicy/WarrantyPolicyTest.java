@@ -80,6 +80,13 @@ public class WarrantyPolicyTest {
         search.setText("volta");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> titles(list).equals(Arrays.asList("Starter motor", "Alternator")), "search results, got " + titles(list));
+        // A search reply holds every match, so scrolling it brings in no unfiltered page.
+        search.setText("e");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> rows(list).size() == 11, "eleven matches, got " + titles(list));
+        list.smoothScrollToPosition(10);
+        AppDriver.waitUntil(() -> false, 1000);
+        assertEquals(11, rows(list).size());
         search.setText("nothing like it");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> "No records found".equals(text(parts.getView(), R.id.error_text)), "no records");

@@ -172,7 +172,7 @@ public class SparePartsFragment extends BaseFragment<SparePartsViewModel, Fragme
         if (isNetworkConnected()) {
             sparePartsBinding.search.setVisibility(View.VISIBLE);
             // The "spare_pats_search" key must match the spelling checked in onResponseReceived. A
-            // non-empty result replaces the list and sets nextCount to 10.
+            // non-empty result replaces the list and leaves nothing to page.
             sparePartsViewModel.setSparePartsFilter(iBaseResponse, "spare_pats_search", seriesId, sparePartsBinding.search.getText().toString());
         } else {
             makeToast(getContext(), getString(R.string.no_network));
@@ -229,7 +229,8 @@ public class SparePartsFragment extends BaseFragment<SparePartsViewModel, Fragme
                     sparePartsAdapter.setDataModel(sparePartsModel);
                     sparePartsBinding.rlSpareParts.setAdapter(sparePartsAdapter);
                     sparePartsAdapter.notifyDataSetChanged();
-                    nextCount = 10;
+                    // A search reply holds every match, so it leaves nothing to page.
+                    nextCount = identifier.equals("spare_pats_search") ? pageSize : 10;
                 } else if (identifier.equals("spare_parts")) {
                     sparePartsModel.addAll(((SparePartsModel) response.body()).getSparePartsData());
                     sparePartsAdapter.setDataModel(sparePartsModel);
