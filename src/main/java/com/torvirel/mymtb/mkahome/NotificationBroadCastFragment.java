@@ -27,14 +27,18 @@ public class NotificationBroadCastFragment extends BaseFragment<NotificationBroa
     NotificationBroadCastViewModel notificationBroadCastViewModel;
 
     /**
-     * This field is static and set by newInstance, so every instance shows the model from the most
-     * recent call.
+     * This field is static; each view takes its own model from the fragment arguments that
+     * newInstance writes.
      */
     private static NotificationDataModel notificationDataModel;
 
     public static NotificationBroadCastFragment newInstance(NotificationDataModel notificationDataModel1) {
         notificationDataModel = notificationDataModel1;
-        return new NotificationBroadCastFragment();
+        NotificationBroadCastFragment fragment = new NotificationBroadCastFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("notificationDataModel", notificationDataModel1);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -58,6 +62,7 @@ public class NotificationBroadCastFragment extends BaseFragment<NotificationBroa
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        notificationDataModel = (NotificationDataModel) getArguments().getSerializable("notificationDataModel");
         TextView titleTV = view.findViewById(R.id.tv_title);
         TextView messageTV = view.findViewById(R.id.tv_message);
         ImageView imageView = view.findViewById(R.id.iv_image);

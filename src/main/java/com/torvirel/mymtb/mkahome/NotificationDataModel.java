@@ -3,7 +3,9 @@ package com.torvirel.mymtb.mkahome;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class NotificationDataModel {
+import java.io.Serializable;
+
+public class NotificationDataModel implements Serializable {
 
     @SerializedName("image")
     @Expose

@@ -38,8 +38,8 @@ public class AddLedgerFragment extends BaseFragment<AddLedgerViewModel, Fragment
     private AddLedgerViewModel addLedgerViewModel;
     private LedgerModel ledgerModel = new LedgerModel();
     /**
-     * Held statically so newInstance can hand values to the fragment it creates. Every instance
-     * reads whatever the most recent newInstance call stored. A null mLedgerModel means add mode.
+     * Held statically; each view takes its own values from the fragment arguments that
+     * newInstance writes. A null mLedgerModel means add mode.
      */
     private static LedgerModel mLedgerModel = new LedgerModel();
     private static String mIdentifier;
@@ -52,13 +52,19 @@ public class AddLedgerFragment extends BaseFragment<AddLedgerViewModel, Fragment
     private boolean isLoading = false;
 
     /**
-     * The arguments go into static fields, not a Bundle.
+     * The arguments go into static fields and into a Bundle.
      */
     public static AddLedgerFragment newInstance(LedgerModel ledgerModel, String identifier, String id) {
         mLedgerModel = ledgerModel;
         mIdentifier = identifier;
         mId = id;
-        return new AddLedgerFragment();
+        AddLedgerFragment fragment = new AddLedgerFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("ledgerModel", ledgerModel);
+        args.putString("identifier", identifier);
+        args.putString("id", id);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -375,6 +381,9 @@ public class AddLedgerFragment extends BaseFragment<AddLedgerViewModel, Fragment
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         addLedgerBinding = getViewDataBinding();
+        mLedgerModel = (LedgerModel) getArguments().getSerializable("ledgerModel");
+        mIdentifier = getArguments().getString("identifier");
+        mId = getArguments().getString("id");
         mItems = new ArrayList<>();
         mItems.add("Vehicle Insurance");
         mItems.add("Permit");

@@ -3,6 +3,7 @@ package com.torvirel.mymtb.mkahome.myfleet;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * One vehicle ledger entry (insurance, permit, pollution control or a custom title). Sent as the
  * add and edit body and read back from the ledger calls. Dates are epoch milliseconds.
  */
-public class LedgerModel {
+public class LedgerModel implements Serializable {
 
     @SerializedName("id")
     @Expose

@@ -89,7 +89,11 @@ public class MyFleetDetailFragment extends BaseFragment<MyFleetDetailViewModel, 
      */
     public static MyFleetDetailFragment newInstance(VehicleListData data) {
         vehicleListData = data;
-        return new MyFleetDetailFragment();
+        MyFleetDetailFragment fragment = new MyFleetDetailFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("vehicleListData", data);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @SuppressLint("RestrictedApi")
@@ -137,6 +141,7 @@ public class MyFleetDetailFragment extends BaseFragment<MyFleetDetailViewModel, 
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         myFleetDetailBinding = getViewDataBinding();
+        vehicleListData = (VehicleListData) getArguments().getSerializable("vehicleListData");
 
         // Global lock flag. A module is gated only when this flag is set and its name is also in
         // modulesLocked.

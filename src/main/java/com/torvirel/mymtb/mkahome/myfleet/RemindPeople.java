@@ -3,13 +3,14 @@ package com.torvirel.mymtb.mkahome.myfleet;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A person to be notified about ledgers and services. Also the body of the add and edit calls.
  * Email and mobile number travel encrypted.
  */
-public class RemindPeople {
+public class RemindPeople implements Serializable {
 
     @SerializedName("id")
     @Expose

@@ -3,11 +3,13 @@ package com.torvirel.mymtb.mkahome.myfleet;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One vehicle of the fleet list. Registration number and VIN arrive encrypted. image must not be
  * null: the list falls back to vehicleModelsImage only when it is empty.
  */
-public class VehicleListData {
+public class VehicleListData implements Serializable {
 
     @SerializedName("id")
     @Expose

@@ -35,9 +35,8 @@ public class SetReminderFragment extends BaseFragment<SetReminderViewModel, Frag
         ShowPopUpUtil.OnDialogClickListener, View.OnClickListener, DatePickerUtils.DatePickerInteraction, IBaseResponse {
     private FragmentSetReminderBinding setReminderBinding;
     /**
-     * Both statics are set only by newInstance and are shared by every instance, so the most
-     * recent newInstance call decides the mode and the model for any fragment whose view is
-     * created later. identifier must be non-null before onViewCreated.
+     * Both statics are set by newInstance and are shared by every instance. Each view takes its
+     * mode from the fragment arguments; the model, a database object, is not kept there.
      */
     private static String identifier;
     private static ReminderModel reminderModel;
@@ -54,7 +53,11 @@ public class SetReminderFragment extends BaseFragment<SetReminderViewModel, Frag
     public static SetReminderFragment newInstance(String value, ReminderModel model) {
         identifier = value;
         reminderModel = model;
-        return new SetReminderFragment();
+        SetReminderFragment fragment = new SetReminderFragment();
+        Bundle args = new Bundle();
+        args.putString("identifier", value);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -252,6 +255,7 @@ public class SetReminderFragment extends BaseFragment<SetReminderViewModel, Frag
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setReminderBinding = getViewDataBinding();
+        identifier = getArguments().getString("identifier");
         View toolbar = setReminderBinding.toolbarView;
         toolbar.findViewById(R.id.ic_notification).setVisibility(View.GONE);
 

@@ -16,7 +16,10 @@ import com.torvirel.mymtb.mkahome.mkaservices.virtualservicemanager.RemindPeople
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -146,11 +149,53 @@ public class VehicleLedgerRulesTest {
         assertEquals(Arrays.asList("Pollution Control", "Permit"), column(ledgerList(2), R.id.tv_ledger_title));
     }
 
+    /** The system restores the fleet's screens after it killed the app, whose static memory went with it. */
+    @Test
+    public void theLedgerFormAndItsPeopleComeBackAfterTheAppWasKilled() {
+        AppDriver.loginAs(FleetDriver.MOBILE, FleetDriver.MKA_ID, FleetDriver.PIN);
+        ActivityController<MyFleetActivity> controller = Robolectric.buildActivity(MyFleetActivity.class).setup();
+        AppDriver.waitUntil(() -> !text(controller.get(), R.id.tv_fleet_count).isEmpty(), 10000);
+        FleetDriver.dismissGuides(controller.get());
+        FleetDriver.click(openAddLedger(controller.get()), R.id.tv_change);
+        RecyclerView names = top(RemindPeopleList.class).findViewById(R.id.rv_people_list);
+        AppDriver.waitUntil(() -> rows(names) == 3, 5000);
+        FleetDriver.click(FleetDriver.row(names, column(names, R.id.tv_name).indexOf("Anil Patil")), R.id.tv_name);
+        top(AddRemindPeople.class);
+        ReflectionHelpers.setStaticField(MyFleetDetailFragment.class, "vehicleListData", null);
+        ReflectionHelpers.setStaticField(AddLedgerFragment.class, "mLedgerModel", new LedgerModel());
+        ReflectionHelpers.setStaticField(AddLedgerFragment.class, "mIdentifier", null);
+        ReflectionHelpers.setStaticField(AddLedgerFragment.class, "mId", null);
+        ReflectionHelpers.setStaticField(RemindPeopleList.class, "ledgerModel", null);
+        ReflectionHelpers.setStaticField(AddRemindPeople.class, "val", null);
+        ReflectionHelpers.setStaticField(AddRemindPeople.class, "remindPeople", null);
+        controller.recreate();
+        host = controller.get();
+
+        FleetDriver.click(top(AddRemindPeople.class), R.id.button_create);
+        assertTrue(FleetDriver.awaitToast("Anil Patil updated"));
+        View people = top(RemindPeopleList.class);
+        RecyclerView again = people.findViewById(R.id.rv_people_list);
+        AppDriver.waitUntil(() -> rows(again) == 3, 5000);
+        FleetDriver.click(people, R.id.save);
+        View form = top(AddLedgerFragment.class);
+        FleetDriver.click(form, R.id.ed_title);
+        FleetDriver.pick("Permit");
+        FleetDriver.awaitLoaded(host);
+        ((EditText) form.findViewById(R.id.ti_application_id)).setText("PRM-9");
+        pickEndDate(form, LocalDate.now().plusYears(1));
+        FleetDriver.click(form, R.id.tv_submit);
+        assertTrue(FleetDriver.awaitToast("Ledger Created Successfully"));
+        assertEquals(Arrays.asList("Vehicle Insurance", "Permit", "Permit"), column(ledgerList(3), R.id.tv_ledger_title));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** From the home's fleet tile: the first vehicle's ledger, then its add button; returns the form. */
     private View openAddLedgerOfFirstVehicle() {
-        MyFleetActivity fleet = FleetDriver.openFleet();
+        return openAddLedger(FleetDriver.openFleet());
+    }
+
+    private View openAddLedger(MyFleetActivity fleet) {
         host = fleet;
         container = R.id.my_fleet_container;
         FleetDriver.click(FleetDriver.row(fleet.findViewById(R.id.rv_my_fleet_list), 0), R.id.cl_fleet_list);

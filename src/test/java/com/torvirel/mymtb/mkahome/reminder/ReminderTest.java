@@ -20,10 +20,13 @@ import com.torvirel.mymtb.realm.ReminderTable;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -165,6 +168,21 @@ public class ReminderTest {
         tick(form, R.id.check_forty_five, fortyFiveDays);
         HomeSteps.click(form, R.id.btn_submit);
         return dueIn(daysAhead);
+    }
+
+    /** The system restores the new-reminder form after it killed the app, whose static memory went with it. */
+    @Test
+    public void theNewReminderFormComesBackAfterTheAppWasKilled() {
+        ActivityController<MkaamHomeActivity> controller = Robolectric.buildActivity(MkaamHomeActivity.class).setup();
+        MkaamHomeActivity again = controller.get();
+        AppDriver.click(again, R.id.ll_reminder);
+        HomeSteps.enterMasterPin(HomeSteps.MASTER_PIN);
+        HomeSteps.click(HomeSteps.shown(again, R.id.mkam_home_container, ReminderListFragment.class).getView(), R.id.fab_add_reminder);
+        HomeSteps.shown(again, R.id.mkam_home_container, SetReminderFragment.class);
+        ReflectionHelpers.setStaticField(SetReminderFragment.class, "identifier", null);
+        controller.recreate();
+        View form = HomeSteps.shown(controller.get(), R.id.mkam_home_container, SetReminderFragment.class).getView();
+        assertEquals(again.getString(R.string.add_reminder), HomeSteps.text(form, R.id.txt_tool));
     }
 
     /** Opens the new-reminder form and picks the date the given days ahead, at half past the test's hour. */

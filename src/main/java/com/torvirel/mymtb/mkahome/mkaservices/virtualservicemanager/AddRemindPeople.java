@@ -29,9 +29,8 @@ import retrofit2.Response;
 public class AddRemindPeople extends BaseFragment<AddRemindPeopleViewModel, FragmentAddRemindPeopleBinding> implements View.OnClickListener, ShowPopUpUtil.OnDialogClickListener, IBaseResponse {
 
     /**
-     * These statics are written by newInstance and read in onViewCreated and performAction, so
-     * newInstance must run before the view is created. They are shared by every instance of this
-     * fragment, and a later newInstance call replaces the values an earlier one is still using.
+     * These statics are read in onViewCreated and performAction. Each view takes its own values
+     * from the fragment arguments that newInstance writes.
      */
     private static String val;
     private static RemindPeople remindPeople;
@@ -46,7 +45,14 @@ public class AddRemindPeople extends BaseFragment<AddRemindPeopleViewModel, Frag
         remindPeople = remindPeople1;
         categoryId = device;
         navigationId = navigation;
-        return new AddRemindPeople();
+        AddRemindPeople fragment = new AddRemindPeople();
+        Bundle args = new Bundle();
+        args.putString("op", op);
+        args.putSerializable("remindPeople", remindPeople1);
+        args.putString("device", device);
+        args.putString("navigation", navigation);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -245,6 +251,10 @@ public class AddRemindPeople extends BaseFragment<AddRemindPeopleViewModel, Frag
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        val = getArguments().getString("op");
+        remindPeople = (RemindPeople) getArguments().getSerializable("remindPeople");
+        categoryId = getArguments().getString("device");
+        navigationId = getArguments().getString("navigation");
         view.findViewById(R.id.button_create).setOnClickListener(this);
         fragmentAddRemindPeopleBinding = getViewDataBinding();
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,10 +38,10 @@ import retrofit2.Response;
  */
 public class RemindPeopleList extends BaseFragment<RemindPeopleListViewModel, FragmentRemindPeopleListBinding> implements View.OnClickListener,PeopleListAdapter.OnClickListner, ShowPopUpUtil.OnDialogClickListener, IBaseResponse {
   /**
-   * Static, like category and ledgerModel, so every instance shares whatever the latest
-   * newInstance call stored.
+   * The fragment that asked for the list (its target fragment), which hears the ticked people.
+   * category and ledgerModel are static; each view takes its own from the fragment arguments.
    */
-  private static IPeople iPeople;
+  private IPeople iPeople;
   private List<String> checkedList = new ArrayList<>();
   private static String category;
   private RemindPeopleListViewModel remindPeopleViewModel;
@@ -55,14 +56,19 @@ public class RemindPeopleList extends BaseFragment<RemindPeopleListViewModel, Fr
   private boolean isloading = false;
 
   /**
-   * Keeps the inputs in static fields, not in fragment arguments. Calling it again replaces them
-   * for any instance that is already showing.
+   * Keeps the inputs in static fields and in fragment arguments; people, a fragment, becomes the
+   * target fragment.
    */
   public static RemindPeopleList newInstance(LedgerModel model, IPeople people, String categories) {
     ledgerModel = model;
-    iPeople = people;
     category = categories;
-    return new RemindPeopleList();
+    RemindPeopleList fragment = new RemindPeopleList();
+    Bundle args = new Bundle();
+    args.putSerializable("ledgerModel", model);
+    args.putString("categories", categories);
+    fragment.setArguments(args);
+    fragment.setTargetFragment((Fragment) people, 0);
+    return fragment;
   }
 
   /**
@@ -85,6 +91,9 @@ public class RemindPeopleList extends BaseFragment<RemindPeopleListViewModel, Fr
   public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     remindPeopleListBinding = getViewDataBinding();
+    ledgerModel = (LedgerModel) getArguments().getSerializable("ledgerModel");
+    category = getArguments().getString("categories");
+    iPeople = (IPeople) getTargetFragment();
     RecyclerView peopleListView = view.findViewById(R.id.rv_people_list);
     peopleListView.setLayoutManager(new LinearLayoutManager(getContext()));
     errorView = view.findViewById(R.id.error_page);
