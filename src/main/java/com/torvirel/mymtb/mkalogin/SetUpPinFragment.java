@@ -28,20 +28,24 @@ public class SetUpPinFragment extends BaseFragment<SetUpPinViewModel, FragmentSe
     FragmentSetUpPinBinding setUpPinBinding;
     private ShowPopUpUtil showPopUpUtil;
     /**
-     * Held in static fields rather than fragment arguments, so every instance reads the values
-     * from the most recent newInstance call.
+     * Held in static fields; each view takes the customer ID from the fragment arguments. The
+     * login response, which only fills the header, is not kept there.
      */
     private static Response<LoginModel> mLoginResponse;
     private static String mkaID;
     /**
-     * Stores the customer ID and login response in the static fields before creating the fragment.
-     * The view setup and the PIN request read them later.
+     * Stores the customer ID and login response in the static fields, and the customer ID in the
+     * arguments, before creating the fragment. The view setup and the PIN request read them later.
      */
     public static SetUpPinFragment newInstance(String mkaIDModel,
                                                Response<LoginModel> response) {
         mkaID = mkaIDModel;
         mLoginResponse=response;
-        return new SetUpPinFragment();
+        SetUpPinFragment fragment = new SetUpPinFragment();
+        Bundle args = new Bundle();
+        args.putString("mkaID", mkaIDModel);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -78,6 +82,7 @@ public class SetUpPinFragment extends BaseFragment<SetUpPinViewModel, FragmentSe
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setUpPinBinding=getViewDataBinding();
+        mkaID = getArguments().getString("mkaID");
         showPopUpUtil = new ShowPopUpUtil(this, "vehicle_type");
 
 

@@ -37,8 +37,7 @@ import retrofit2.Response;
  */
 public class AmcRateCalculateFragment extends BaseFragment<AmcRateCalculateViewModel, FragmentAmcRateCalculateBinding> implements View.OnClickListener, IBaseResponse, ShowPopUpUtil.OnDialogClickListener {
     /**
-     * Static, so every instance shares them and the last newInstance call wins. They are not kept
-     * in the fragment arguments.
+     * Static, so every instance shares them; each view takes its own from the fragment arguments.
      */
     private static String sApplicationId, emissionID;
     private TextView tvRetry, erMessage;
@@ -68,6 +67,10 @@ public class AmcRateCalculateFragment extends BaseFragment<AmcRateCalculateViewM
         AmcRateCalculateFragment amcRateCalculateFragment = new AmcRateCalculateFragment();
         sApplicationId = applicationId;
         emissionID = emissionId;
+        Bundle args = new Bundle();
+        args.putString("applicationId", applicationId);
+        args.putString("emissionId", emissionId);
+        amcRateCalculateFragment.setArguments(args);
         return amcRateCalculateFragment;
     }
 
@@ -91,6 +94,8 @@ public class AmcRateCalculateFragment extends BaseFragment<AmcRateCalculateViewM
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         amcCalculateBinding = getViewDataBinding();
+        sApplicationId = getArguments().getString("applicationId");
+        emissionID = getArguments().getString("emissionId");
         TextView txtTool = view.findViewById(R.id.txt_tool);
         TextView mka_icon = view.findViewById(R.id.tv_gst);
         imgError = view.findViewById(R.id.error_image);

@@ -18,7 +18,10 @@ import backend.ServerRows;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,7 +37,11 @@ public class AmcRateCalculateTest {
     @Before
     public void setUp() {
         AppDriver.freshStart();
-        home = HomeSteps.home();
+        openCalculator(HomeSteps.home());
+    }
+
+    private void openCalculator(MkaamHomeActivity home) {
+        this.home = home;
         AppDriver.click(home, R.id.ll_service);
         ServiceFragment service = HomeSteps.shown(home, R.id.mkam_home_container, ServiceFragment.class);
         HomeSteps.click(service.getView(), R.id.ll_amc_rack_rates);
@@ -134,6 +141,20 @@ public class AmcRateCalculateTest {
         HomeSteps.click(calculator, R.id.tv_cal_mka);
         AppDriver.waitUntil(() -> calculator.findViewById(R.id.error_page).isShown(), 5000);
         assertEquals(View.GONE, calculator.findViewById(R.id.full_screen_loader).getVisibility());
+    }
+
+    /** The system restores the calculator after it killed the app, whose static memory went with it. */
+    @Test
+    public void theRatesComeBackAfterTheAppWasKilled() {
+        ActivityController<MkaamHomeActivity> controller = Robolectric.buildActivity(MkaamHomeActivity.class).setup();
+        openCalculator(controller.get());
+        HomeSteps.rows(results, 5);
+        ReflectionHelpers.setStaticField(AmcRateCalculateFragment.class, "sApplicationId", null);
+        ReflectionHelpers.setStaticField(AmcRateCalculateFragment.class, "emissionID", null);
+        controller.recreate();
+        View restored = HomeSteps.shown(controller.get(), R.id.mkam_home_container, AmcRateCalculateFragment.class).getView();
+        HomeSteps.rows(restored.findViewById(R.id.rv_calculation), 5);
+        assertEquals("Cargo", HomeSteps.text(restored, R.id.vehicle_application));
     }
 
     private String amountOf(String first) {
