@@ -11,13 +11,18 @@ import com.torvirel.mymtb.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 import backend.ServerRows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobTest {
@@ -47,5 +52,21 @@ public class NotificationJobTest {
         HomeSteps.click(broadcast.getView(), R.id.iv_image);
         ImageViewFragment image = HomeSteps.shown(notifications, R.id.container, ImageViewFragment.class);
         assertTrue(image.getView().findViewById(R.id.my_zoom_image_view) instanceof ImageView);
+    }
+
+    /** The system restores the broadcast after it killed the app, whose static memory went with it. */
+    @Test
+    public void theBroadcastComesBackAfterTheAppWasKilled() {
+        AppDriver.click(HomeSteps.home(), R.id.iv_notification);
+        ActivityController<NotificationActivity> controller = Robolectric.buildActivity(NotificationActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rv_notifications);
+        AppDriver.waitUntil(() -> list.getAdapter().getItemCount() == 8, 5000);
+        HomeSteps.click(HomeSteps.row(list, R.id.tv_notification_title, "Monsoon service camp"), R.id.cv_alerts_layout);
+        HomeSteps.shown(controller.get(), R.id.container, NotificationBroadCastFragment.class);
+        ReflectionHelpers.setStaticField(NotificationBroadCastFragment.class, "notificationDataModel", null);
+        controller.recreate();
+        View restored = HomeSteps.shown(controller.get(), R.id.container, NotificationBroadCastFragment.class).getView();
+        assertEquals("Monsoon service camp", HomeSteps.text(restored, R.id.tv_title));
     }
 }
